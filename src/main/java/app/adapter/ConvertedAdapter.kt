@@ -1,0 +1,155 @@
+package app.adapter
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import callback.ChoiceCallback
+import com.bumptech.glide.b_2
+import com.bumptech.glide.m_2
+import com.solrania.pdftojpg.R
+import j1.e1_2
+import j1.f0_2
+import app.convert.ui.FileItemClickListener
+import listener.ItemChangeListener
+import model.FileItem
+import p2.p_2
+import java.io.File
+import java.util.concurrent.Executors
+
+/**
+ * RecyclerView adapter for the conversion-output file list.
+ */
+class ConvertedAdapter(
+    val activity: Activity,
+    val items: ArrayList<FileItem>
+) : f0_2() {
+
+    lateinit var fileFolder: String
+    var selectionMode = false
+    var dateFormatter: FileItemClickListener? = null
+    var callback: ChoiceCallback? = null
+    var selectionListener: ItemChangeListener? = null
+
+    init {
+        Executors.newFixedThreadPool(1)
+    }
+
+    companion object {
+        const val SCROLL_STATE_UNSET = 0
+    }
+
+    override fun a(): Int = items.size
+
+    override fun c(position: Int): Int = items[position].type
+
+    override fun e(holder: e1_2, position: Int) {
+        val halves = holder as ConvertedViewHolder
+        val elements = items
+        val itemType = c(position)
+
+        // Type 2 rows are plain text dividers
+        if (itemType == 2) {
+            val divider = halves.a as TextView
+            divider.text = elements[position].name
+            return
+        }
+
+        val applicationContext = activity.applicationContext
+            ?: throw NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
+        val requestManager = b_2.a(applicationContext).o.c(applicationContext)
+        // Folders show a bundled drawable. Files load from fileFolder plus the item name, so
+        // fileFolder must be set before the first file row binds or lateinit access throws.
+        val models: Any = if (elements[position].isFolder) {
+            R.drawable.ic_folder
+        } else {
+            File(fileFolder, elements[position].name)
+        }
+        val request = (m_2(requestManager.k, requestManager, Drawable::class.java, requestManager.l)
+            .z(models)
+            .d(p_2.a) as m_2)
+            .o() as m_2
+        // File rows need thumbnail, nameText and infoText present in the layout. Each !! throws
+        // otherwise.
+        request.x(halves.thumbnail!!)
+
+        val thumbnail = halves.nameText!!
+        thumbnail.text = "%s".format(elements[position].name)
+
+        val iconCard = halves.infoText!!
+        iconCard.text = "%s  \u2022  %s".format(elements[position].fileSize, elements[position].dateTime)
+
+        val copy = halves.a
+        copy.setOnClickListener(
+            ItemClickListener(this, position, halves, 0)
+        )
+
+        val dateView = halves.a
+        dateView.setOnLongClickListener(
+            ItemLongClickListener(this, position)
+        )
+
+        // Selected colours apply only in selection mode, so a leftover selected flag shows as
+        // normal outside it. Both branches set background and text colours because recycled rows
+        // would otherwise keep the previous row's colours.
+        val rawPermissions = when {
+            selectionMode && elements[position].selected -> {
+                (copy as CardView).setCardBackgroundColor(activity.getColor(R.color.primary_color))
+                R.color.selected_text
+            }
+            else -> {
+                (copy as CardView).setCardBackgroundColor(activity.getColor(R.color.convert_item))
+                R.color.normal_text
+            }
+        }
+        iconCard.setTextColor(activity.getColor(rawPermissions))
+        thumbnail.setTextColor(activity.getColor(rawPermissions))
+    }
+
+    override fun f(parent: RecyclerView, viewType: Int): e1_2 {
+        val inflater = LayoutInflater.from(activity)
+        // Only viewType 0 gets the file layout. Any other type, including the divider type 2, gets
+        // the divider layout.
+        val itemView = if (viewType == 0)
+            inflater.inflate(R.layout.converted_item, parent, false)
+        else
+            inflater.inflate(R.layout.divider_item, parent, false)
+        return ConvertedViewHolder(itemView)
+    }
+
+    fun clearSelection() {
+        for (i in items) {
+            // Divider rows are skipped. The listener is told the count is 0, then every row is
+            // rebound.
+            if (i.type == 2) continue
+            i.selected = false
+        }
+        selectionListener?.onItemDeselected(0)
+        d()
+    }
+
+    fun countSelected(): Int {
+        var result = 0
+        for (i in items) {
+            if (i.selected) result++
+        }
+        return result
+    }
+
+    /**
+     * The count is taken after the flip, so selecting the first item reports 1. Only this position
+     * is rebound.
+     */
+    fun toggleSelection(position: Int) {
+        val elements = items
+        elements[position].selected = !elements[position].selected
+        if (elements[position].selected) {
+            selectionListener?.onItemSelected(countSelected())
+        } else {
+            selectionListener?.onItemDeselected(countSelected())
+        }
+        a.c(position)
+    }
+}

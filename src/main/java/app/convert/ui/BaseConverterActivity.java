@@ -1,0 +1,151 @@
+package app.convert.ui;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import base.CompatActivity;
+
+import com.google.android.gms.internal.play_billing.l3_2;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.solrania.pdftojpg.R;
+
+import app.pdf.AppConstants;
+
+import contract.ForResultContract;
+import contract.MultipleContentContract;
+import contract.SingleContentContract;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import lazy.LazyFactory;
+
+import listener.ProgressSnackbar;
+
+import prefs.PreferencesLoader;
+
+/**
+ * Base class for converter-related activities, providing shared UI helper utilities and activity result launchers.
+ */
+public abstract class BaseConverterActivity extends CompatActivity {
+     /**
+      * FIFO queue of page indices for outstanding picks. ResultCallback reads and removes the head
+      * as each result arrives.
+      */
+     public final ArrayList pendingPages = new ArrayList();
+     /**
+      * Registered as field initialisers, during construction and before the activity starts. Each
+      * launcher's ResultCallback kind matches the result type of its contract.
+      */
+     public final ActivityResultLauncher contentLauncher = registerForResult(new ResultCallback(this, 0), new SingleContentContract(0));
+     public final ActivityResultLauncher multiLauncher = registerForResult(new ResultCallback(this, 1), new MultipleContentContract());
+     public final ActivityResultLauncher restartLauncher = registerForResult(new ResultCallback(this, 2), new ForResultContract());
+
+  /** Show snackbar message utility. */
+    public static ProgressSnackbar showSnackbar(BaseConverterActivity baseActivity, String message) {
+    return baseActivity.showSnackbarInstance(baseActivity.getColor(R.color.invert_text), message);
+  }
+
+  /** SDK version check helper. */
+    public static boolean isSdkAtLeast(int version) {
+    return Build.VERSION.SDK_INT >= version;
+  }
+
+  /** Set visibility helper for multiple views. */
+    public static void setVisibility2(int visibility, View... views) {
+    for (View v : views) {
+        v.setVisibility(visibility);
+    }
+  }
+
+  public BaseConverterActivity() {
+  }
+
+  public final ProgressSnackbar showSnackbarInstance(int textColor, String message) {
+    // The snackbar's first child is cast to SnackbarContentLayout to recolour the message text.
+    ProgressSnackbar snackbar = ProgressSnackbar.make(findViewById(android.R.id.content), message, -1);
+    ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setTextColor(textColor);
+    snackbar.show();
+    return snackbar;
+  }
+
+  /** Result hooks for the launchers; subclasses override the ones they use. */
+    public void onImagePicked(int page, Uri uri) {}
+    public void onImagesPicked(int startPage, List uris) {}
+    public void onActivityResultCode(int page, int resultCode, Intent data) {}
+
+  public final String getLanguage() {
+    SharedPreferences prefs = ((SharedPreferences) LazyFactory.create(new PreferencesLoader(getApplicationContext(), 0)).getValue());
+    // Falls back to "df" both when the key is missing and when a null is stored.
+    String ln = prefs.getString("language", "df");
+    return ln != null ? ln : "df";
+  }
+
+  /**
+   * Relaunches this activity class with a fade. 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears
+   * activities above an existing instance.
+   */
+  public static void restartWithFade(BaseConverterActivity activity) {
+    Bundle outState = new Bundle();
+    activity.onSaveInstanceState(outState);
+    Intent intent = new Intent(activity, activity.getClass());
+    intent.addFlags(67108864);
+    activity.startActivity(intent);
+    // overrideActivityTransition exists from API 34; older releases use overridePendingTransition.
+    if (Build.VERSION.SDK_INT >= 34) {
+      activity.overrideActivityTransition(1, android.R.anim.fade_in, android.R.anim.fade_out);
+    } else {
+      activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+  }
+
+  @Override
+    public final void attachBaseContext(Context newBase) {
+    l3_2.h(newBase, "newBase");
+    String language = AppConstants.tag;
+    l3_2.h(language, "language");
+    Locale locale = new Locale(language);
+    locale = l3_2.c(language, "df") ? AppConstants.locale : locale;
+
+    // Sets the process-wide default, which also affects formatting outside this activity.
+    Locale.setDefault(locale);
+    Configuration config = newBase.getResources().getConfiguration();
+    config.setLocale(locale);
+    config.setLayoutDirection(locale);
+
+    // Resources loaded through this context use the chosen locale and layout direction.
+    Context context = newBase.createConfigurationContext(config);
+    l3_2.g(context, "createConfigurationContext(...)");
+    super.attachBaseContext(new ContextWrapper(context));
+  }
+
+  @Override
+    public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    getBackDispatcher().addCallback(this, new androidx.fragment.app.f0_2(this));
+  }
+
+  @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    l3_2.h(savedInstanceState, "savedInstanceState");
+
+    Intent intent = getIntent();
+
+    Bundle savedState = intent.getBundleExtra("saved_state");
+    if (savedState != null) {
+      super.onRestoreInstanceState(savedState);
+    } else {
+      super.onRestoreInstanceState(savedInstanceState);
+    }
+  }
+}

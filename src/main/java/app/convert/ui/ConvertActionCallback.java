@@ -1,0 +1,31 @@
+package app.convert.ui;
+
+import com.solrania.pdftojpg.act.ConvertConfig;
+
+import fullscreen.ContentCallback;
+
+public final class ConvertActionCallback extends ContentCallback {
+
+    public final ConvertConfig config;
+    public final int action;
+
+    public ConvertActionCallback(ConvertConfig convertConfig, int i) {
+        this.config = convertConfig;
+        this.action = i;
+    }
+
+    // Drops the shown ad, then continues with the pending action
+    @Override
+    public final void runAction() {
+        ConvertConfig convertConfig = this.config;
+        convertConfig.interstitialAd = null;
+        int i = this.action;
+        // Action 2 resumes the pending work. Every other value replays a tap on the convert
+        // button, which reruns that button's click handler.
+        if (i == 2) {
+            convertConfig.resumeAction();
+        } else {
+            convertConfig.getBinding().convertBtn.performClick();
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.convert.ui
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.k_2
+import com.bumptech.glide.d_2
+import com.solrania.pdftojpg.App
+import com.solrania.pdftojpg.R
+import com.solrania.pdftojpg.act.ConvertConfig
+import dialog.BottomDialog
+import h2.f_2
+
+/**
+ * Action codes: 0 calls o, 1 adds a PDF within the free limit, 2 closes the task, 3 and 4 pick a
+ * PDF, 5 opens the image picker. Any other value starts conversion.
+ */
+class ConvertClickListener2(
+    private val config: ConvertConfig,
+    private val action: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                config.o()
+            }
+
+            1 -> {
+                // Without premium, picking is allowed only while fewer than 2 PDFs are listed, so
+                // at most 2 can be held.
+                if ((config.application as App).isPremium || config.pdfList.size < 2) {
+                    config.pickPdf()
+                } else {
+                    showSnackbar(config, config.getString(R.string.max_pdf_support))
+                }
+            }
+
+            2 -> {
+                config.finishAndRemoveTask()
+            }
+
+            3 -> {
+                config.pickPdf()
+            }
+
+            4 -> {
+                config.pickPdf()
+            }
+
+            5 -> {
+                // builds the media request and launches the picker
+                val builder = f_2(1)
+                val mediaType = c.d_2()
+                builder.l = mediaType
+                val request = k_2()
+                request.a = mediaType
+                config.imagePickerLauncher.launch(request)
+            }
+
+            else -> {
+                // Conversion needs at least one picked PDF.
+                if (config.pdfList.size < 1) {
+                    showSnackbar(config, config.getString(R.string.no_pdf_picked))
+                    return
+                }
+                // Storage permissions are requested only below Android 11 (API 30) and only when
+                // either one is missing. From API 30 on, the check is skipped.
+                if (
+                    !(
+                        (
+                            config.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                                PackageManager.PERMISSION_GRANTED &&
+                                config.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+                                PackageManager.PERMISSION_GRANTED
+                        ) ||
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                    )
+                ) {
+                    config.requestPermissions(
+                        arrayOf(
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        ),
+                        232,
+                    )
+                } else {
+                    // A loaded ad is shown instead of converting directly. While an ad is still
+                    // loading, a progress dialog and a ConvertDelayTask thread take over. With
+                    // neither, conversion starts at once.
+                    if (config.interstitialAd != null) {
+                        config.showInterstitial(1)
+                    } else {
+                        if (config.isAdLoading) {
+                            // wait for the ad while showing a progress dialog
+                            val v = config.layoutInflater.inflate(R.layout.progress_dialog, null, false)
+                            val tvMessage: TextView? =
+                                d_2.o(v, R.id.message_tv) as TextView?
+                            if (tvMessage != null) {
+                                tvMessage.apply {
+                                    val v = v as LinearLayout
+                                    text = config.getString(R.string.loading_ads)
+                                    val builder = BottomDialog(config)
+                                    builder.setContentView(v)
+                                    builder.show()
+                                    // Runs on a separate thread and receives the progress dialog.
+                                    val t = Thread(ConvertDelayTask(config, builder, 0))
+                                    t.start()
+                                }
+                            } else {
+                                val name = v.resources.getResourceName(R.id.message_tv)
+                                throw NullPointerException(
+                                    "Missing" +
+                                        " required " +
+                                        "view with ID: $name",
+                                )
+                            }
+                        } else {
+                            config.startConversion()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

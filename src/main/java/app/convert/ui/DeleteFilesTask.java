@@ -1,0 +1,104 @@
+package app.convert.ui;
+
+import com.google.android.gms.internal.play_billing.l3_2;
+import com.solrania.pdftojpg.act.Converted;
+
+import app.recycler.RecyclerAdapter;
+import listener.ProgressSnackbar;
+import model.FileItem;
+import util.CollectionUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Delete in two steps. Mode 0 deletes the selected files and drops their items, then posts mode 1
+ * through runOnUiThread so that all view updates happen on the UI thread.
+ */
+public final class DeleteFilesTask implements Runnable {
+    public final int mode;
+
+    /**
+     * Argument order picks the mode: (activity, snackbar) builds mode 0.
+     */
+    public DeleteFilesTask(Converted converted, ProgressSnackbar progressSnackbar) {
+        this.mode = 0;
+        this.activity = converted;
+        this.snackbar = progressSnackbar;
+    }
+
+    /**
+     * (snackbar, activity) builds mode 1.
+     */
+    public DeleteFilesTask(ProgressSnackbar progressSnackbar, Converted converted) {
+        this.mode = 1;
+        this.snackbar = progressSnackbar;
+        this.activity = converted;
+    }
+
+    public final ProgressSnackbar snackbar;
+
+    public final Converted activity;
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        ProgressSnackbar progressSnackbar = this.snackbar;
+        Converted converted = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = Converted.DEFAULT_FLAG;
+                l3_2.h(converted, "this$0");
+                l3_2.h(progressSnackbar, "$deleteProgressSnackbar");
+                ArrayList arrayList = new ArrayList();
+                Iterator it = converted.items.iterator();
+                while (it.hasNext()) {
+                    FileItem fileItem = (FileItem) it.next();
+                    if (fileItem.selected) {
+                        String str = converted.fileFolder;
+                        if (str == null) {
+                            l3_2.I("fileFolder");
+                            throw null;
+                        }
+                        // For example, fileFolder "/x/out" and name "a.jpg" give "/x/out/a.jpg".
+                        String path = str + '/' + fileItem.name;
+                        File file = new File(path);
+                        // File.delete() fails on a non-empty directory, so its children are
+                        // removed first.
+                        if (file.isDirectory()) {
+                            converted.deleteChildren(file);
+                        }
+                        file.delete();
+                        com.bumptech.glide.d_2.l(converted, path);
+                        // Items are gathered here and removed after the loop. Removing from
+                        // converted.items while iterating it would throw
+                        // ConcurrentModificationException.
+                        arrayList.add(fileItem);
+                    }
+                }
+                converted.items.removeAll((Collection) CollectionUtils.toCollection(arrayList));
+                // The UI step is queued only after the removal, so it refreshes against the
+                // shortened list.
+                converted.runOnUiThread(new DeleteFilesTask(progressSnackbar, converted));
+                return;
+            default:
+                int i3 = Converted.DEFAULT_FLAG;
+                l3_2.h(progressSnackbar, "$deleteProgressSnackbar");
+                l3_2.h(converted, "this$0");
+                progressSnackbar.dismiss(3);
+                converted.setSelectionMode(false);
+                converted.updateSelectionCount(0);
+                converted.onFilesDeleted();
+                RecyclerAdapter recyclerAdapter = converted.adapter;
+                if (recyclerAdapter != null) {
+                    recyclerAdapter.notifyDataChanged();
+                    return;
+                } else {
+                    l3_2.I("adapter");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.convert.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
+
+import app.adapter.ConvertedAdapter;
+
+import callback.ChoiceCallback;
+
+import com.google.android.gms.internal.play_billing.l3_2;
+import com.solrania.pdftojpg.R;
+import com.solrania.pdftojpg.act.Converted;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import model.FileItem;
+
+import recycler.RecyclerAdapter;
+
+import text.TextExtensionsKt;
+
+/**
+ * Handles click events on file items in the Converted screen.
+ */
+public final class FileItemClickListener implements ChoiceCallback {
+    public final Converted activity;
+
+  public FileItemClickListener(Converted activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Folders open in place. Files open in another app through a chooser.
+   */
+  @Override
+  public void onItemClick(int position) {
+        Converted activity = this.activity;
+        l3_2.h(activity, "this$0");
+        ArrayList fileList = activity.fileItems;
+        if (((FileItem) fileList.get(position)).isDirectory) {
+            String folderName = ((FileItem) fileList.get(position)).name;
+            // The list is cleared here, so folderName must be read before this and position is not
+            // valid afterwards.
+            fileList.clear();
+            StringBuilder folderPathBuilder = new StringBuilder();
+            ConvertedAdapter adapter = activity.adapter;
+            if (adapter == null) {
+                l3_2.I("adapter");
+                throw null;
+            }
+            String fileFolder = adapter.fileFolder;
+            if (fileFolder != null) {
+                // Child path is the adapter's folder, '/', then the item name. For example, "out"
+                // and "a" give "out/a".
+                String folderPath = folderPathBuilder.append(fileFolder).append('/').append(folderName).toString();
+                activity.loadFolder(folderPath);
+                RecyclerAdapter recyclerAdapter = activity.adapter;
+                if (recyclerAdapter != null) {
+                    recyclerAdapter.notifyChanged();
+                } else {
+                    l3_2.I("adapter");
+                    throw null;
+                }
+            } else {
+                l3_2.I("fileFolder");
+                throw null;
+            }
+        } else {
+            ConvertedAdapter adapter = activity.adapter;
+            if (adapter == null) {
+                l3_2.I("adapter");
+                throw null;
+            }
+            String fileFolder = adapter.fileFolder;
+            if (fileFolder == null) {
+                l3_2.I("fileFolder");
+                throw null;
+            }
+            String fileName = ((FileItem) fileList.get(position)).name;
+            File file = new File(fileFolder, fileName);
+            String filePath = file.getPath();
+            l3_2.g(filePath, "getPath(...)");
+            String mimeTypes = "*/*";
+            if (TextExtensionsKt.contains(filePath, ".")) {
+                String filePath2 = file.getPath();
+                l3_2.g(filePath2, "getPath(...)");
+                String filePath3 = file.getPath();
+                l3_2.g(filePath3, "getPath(...)");
+                // The extension is the text after the last dot, so "x/page1.jpg" gives "jpg".
+                String extension = filePath2.substring(TextExtensionsKt.lastIndexOf(filePath3, ".", 6) + 1);
+                l3_2.g(extension, "this as java.lang.String).substring(startIndex)");
+                mimeTypes = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                if (mimeTypes == null) {
+                    mimeTypes = "";
+                }
+            }
+            // getUriForFile throws IllegalArgumentException if the file lies outside the
+            // provider's configured paths.
+            String authority = activity.getPackageName() + ".fileprovider";
+            Uri contentUri = FileProvider.getUriForFile(activity, authority, file);
+            if (contentUri != null) {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndTypeAndNormalize(contentUri, mimeTypes);
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
+                // content URI.
+                intent.addFlags(1);
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.open_with)));
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.convert.ui;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.internal.play_billing.l3_2;
+import com.solrania.pdftojpg.R;
+import com.solrania.pdftojpg.act.ConvertConfig;
+
+import app.menu.OptionsView;
+import app.menu.PageItemView;
+import java.util.ArrayList;
+import java.util.List;
+import model.MenuItem;
+import collections.ItemList;
+import dialog.BottomDialog;
+
+/**
+ * Shows a bottom sheet of options for one PDF entry on click: view, select pages and rotation, in
+ * that order.
+ */
+public final class PdfItemMenuListener2 implements View.OnClickListener {
+
+    public final PageItemView pdfItem;
+
+    public final ConvertConfig config;
+    public final Uri uri;
+    public final String path;
+    public final CardView cardView;
+
+    public PdfItemMenuListener2(ConvertConfig convertConfig, Uri uri, String str, CardView cardView, PageItemView pageItemView) {
+        this.config = convertConfig;
+        this.uri = uri;
+        this.path = str;
+        this.cardView = cardView;
+        this.pdfItem = pageItemView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = ConvertConfig.STABLE;
+        ConvertConfig convertConfig = this.config;
+        l3_2.h(convertConfig, "this$0");
+        Uri uri = this.uri;
+        l3_2.h(uri, "$uri");
+        CardView cardView = this.cardView;
+        l3_2.h(cardView, "$cardView");
+        PageItemView pageItemView = this.pdfItem;
+        l3_2.h(pageItemView, "$pdfItem");
+
+        // The entries are rebuilt on every click, so their labels are read from string resources
+        // each time the sheet opens.
+        MenuItem[] menuItemArr = {new MenuItem(convertConfig.getString(R.string.view_pdf), com.solrania.pdftojpg.R.drawable.baseline_open_in_new_24), new MenuItem(convertConfig.getString(R.string.select_pages), com.solrania.pdftojpg.R.drawable.round_select_all_24), new MenuItem(convertConfig.getString(R.string.set_rotation), com.solrania.pdftojpg.R.drawable.baseline_rotate_right_24)};
+        // Copied into a new ArrayList, so OptionsView gets a list of its own rather than the
+        // ItemList.
+        List items = new ArrayList(new ItemList(menuItemArr, true));
+
+        String path = this.path;
+
+        OptionsView optionsView = new OptionsView(convertConfig, items);
+        BottomDialog bottomSheetDialog = new BottomDialog(convertConfig);
+        bottomSheetDialog.setContentView(optionsView);
+        bottomSheetDialog.show();
+        // The item listener is attached only after the sheet is shown. It receives the dialog
+        // along with this entry's uri, path, card and item.
+        optionsView.setItemClickListener(new PdfItemMenuListener(convertConfig, uri, path, cardView, pageItemView, bottomSheetDialog));
+    }
+}

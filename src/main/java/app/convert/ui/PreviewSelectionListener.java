@@ -1,0 +1,49 @@
+package app.convert.ui;
+
+import com.google.android.gms.internal.play_billing.l3_2;
+import com.solrania.pdftojpg.R;
+import com.solrania.pdftojpg.act.Preview;
+import com.solrania.pdftojpg.view.ShadowButton;
+
+import app.device.DeviceInfo;
+import app.listener.ItemChangeListener;
+
+/**
+ * Keeps the selection label in step with the selected count. Both callbacks render the same text.
+ */
+public final class PreviewSelectionListener implements ItemChangeListener {
+
+    public final Preview preview;
+
+    public PreviewSelectionListener(Preview preview) {
+        this.preview = preview;
+    }
+
+    @Override
+    public final void onSelectionCountChanged(int count) {
+        Preview preview = this.preview;
+        androidx.appcompat.widget.w_2 binder = preview.viewBinder;
+        // The format gets the selected count and the total page count. For example, 3 selected of
+        // 10 pages gives the arguments (3, 10).
+        if (binder != null) {
+            ((ShadowButton) ((DeviceInfo) binder.c).config).getTextView().setText(preview.getString(R.string.selection_format, new Object[]{Integer.valueOf(count), Integer.valueOf(preview.pageList.size())}));
+        } else {
+            // `throw null` raises a NullPointerException, so a missing binder never leaves the
+            // label silently stale.
+            l3_2.I("viewBinder");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onSelectionUpdated(int count) {
+        Preview preview = this.preview;
+        androidx.appcompat.widget.w_2 binder = preview.viewBinder;
+        if (binder != null) {
+            ((ShadowButton) ((DeviceInfo) binder.c).config).getTextView().setText(preview.getString(R.string.selection_format, new Object[]{Integer.valueOf(count), Integer.valueOf(preview.pageList.size())}));
+        } else {
+            l3_2.I("viewBinder");
+            throw null;
+        }
+    }
+}

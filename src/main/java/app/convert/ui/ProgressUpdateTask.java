@@ -1,0 +1,97 @@
+package app.convert.ui;
+
+import android.widget.TextView;
+
+import com.google.android.gms.internal.play_billing.l3_2;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.solrania.pdftojpg.R;
+import com.solrania.pdftojpg.act.Convert2;
+
+import support.Counter;
+
+/**
+ * Shows the counter against total on the label and on the progress bar. Mode 0 only updates. Any
+ * other mode also makes the bar determinate the first time it runs.
+ */
+public final class ProgressUpdateTask implements Runnable {
+    public final int mode;
+
+    /**
+     * Argument order is activity, counter, total, then mode.
+     */
+    public ProgressUpdateTask(Convert2 convert2, Counter counter, int i, int i2) {
+        this.mode = i2;
+        this.activity = convert2;
+        // The Counter is shared and read when run() executes, not when the task is posted. A
+        // queued update therefore shows the latest value, e.g. 3 and total 10 fill "completed"
+        // with 3 and 10.
+        this.count = counter;
+        this.total = i;
+    }
+
+    public final Convert2 activity;
+
+    public final Counter count;
+
+    public final int total;
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        int i2 = this.total;
+        Counter counter = this.count;
+        Convert2 convert2 = this.activity;
+        switch (i) {
+            case 0:
+                int i3 = Convert2.DEFAULT_FLAG;
+                l3_2.h(convert2, "this$0");
+                l3_2.h(counter, "$count");
+                androidx.appcompat.widget.w_2 binding = convert2.binding;
+                if (binding == null) {
+                    l3_2.I("binding");
+                    throw null;
+                }
+                ((TextView) binding.g).setText(convert2.getString(R.string.completed, Integer.valueOf(counter.value), Integer.valueOf(i2)));
+                androidx.appcompat.widget.w_2 binding2 = convert2.binding;
+                if (binding2 != null) {
+                    ((CircularProgressIndicator) binding2.e).setProgress(counter.value);
+                    return;
+                } else {
+                    l3_2.I("binding");
+                    throw null;
+                }
+            default:
+                int i4 = Convert2.DEFAULT_FLAG;
+                l3_2.h(convert2, "this$0");
+                l3_2.h(counter, "$count");
+                androidx.appcompat.widget.w_2 binding3 = convert2.binding;
+                if (binding3 == null) {
+                    l3_2.I("binding");
+                    throw null;
+                }
+                ((TextView) binding3.g).setText(convert2.getString(R.string.completed, Integer.valueOf(counter.value), Integer.valueOf(i2)));
+                androidx.appcompat.widget.w_2 binding4 = convert2.binding;
+                if (binding4 == null) {
+                    l3_2.I("binding");
+                    throw null;
+                }
+                ((CircularProgressIndicator) binding4.e).setProgress(counter.value);
+                androidx.appcompat.widget.w_2 binding5 = convert2.binding;
+                if (binding5 == null) {
+                    l3_2.I("binding");
+                    throw null;
+                } else if (!((CircularProgressIndicator) binding5.e).isIndeterminate()) {
+                    return;
+                } else {
+                    androidx.appcompat.widget.w_2 binding6 = convert2.binding;
+                    if (binding6 != null) {
+                        ((CircularProgressIndicator) binding6.e).setIndeterminate(false);
+                        return;
+                    } else {
+                        l3_2.I("binding");
+                        throw null;
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.convert.ui;
+
+import android.view.View;
+
+import app.recycler.RecyclerAdapter;
+import com.google.android.gms.internal.play_billing.l3_2;
+import com.solrania.pdftojpg.R;
+import com.solrania.pdftojpg.act.Converted;
+
+import model.FileItem;
+
+import java.io.File;
+
+/**
+ * Undo for one deletion: moves the file back from its temporary location and reinserts its item at
+ * the old position.
+ */
+public final class UndoClickListener implements View.OnClickListener {
+    public final File tempMovedFile;
+
+    public UndoClickListener(File file, Converted converted, File file2, int i, FileItem fileItem) {
+        this.tempMovedFile = file;
+        this.activity = converted;
+        this.originalFile = file2;
+        this.position = i;
+        this.item = fileItem;
+    }
+
+    public final Converted activity;
+
+    public final File originalFile;
+
+    public final int position;
+
+    public final FileItem item;
+
+    @Override
+    public final void onClick(View view) {
+        int i = Converted.DEFAULT_FLAG;
+        File file = this.tempMovedFile;
+        l3_2.h(file, "$tempMovedFile");
+        Converted converted = this.activity;
+        l3_2.h(converted, "this$0");
+        File file2 = this.originalFile;
+        l3_2.h(file2, "$originalFile");
+        FileItem fileItem = this.item;
+        l3_2.h(fileItem, "$tempItem");
+        // If the temporary file is gone, nothing is restored and a red snackbar reports the
+        // failure.
+        if (file.exists()) {
+            file.renameTo(file2);
+            // position must still be within 0..items.size(), or add throws
+            // IndexOutOfBoundsException.
+            converted.items.add(this.position, fileItem);
+            RecyclerAdapter recyclerAdapter = converted.adapter;
+            if (recyclerAdapter != null) {
+                recyclerAdapter.notifyDataChanged();
+            } else {
+                l3_2.I("adapter");
+                throw null;
+            }
+        } else {
+            String string = converted.getString(R.string.undo_failed);
+            l3_2.g(string, "getString(...)");
+            converted.showSnackbarInstance(converted.getColor(android.R.color.holo_red_light), string);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.convert.ui;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.play_billing.l3_2;
+import com.solrania.pdftojpg.act.ConvertConfig;
+
+import binding.ConvertBinding;
+
+public final class WatermarkVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ConvertConfig config;
+    public final ConvertBinding binding;
+
+    public WatermarkVisibilityListener(ConvertConfig convertConfig, ConvertBinding convertBinding) {
+        this.config = convertConfig;
+        this.binding = convertBinding;
+    }
+
+
+    /**
+     * 8 and 0 are View.GONE and View.VISIBLE. The two position seek bars and their labels are
+     * hidden or shown together, and while gone they take no layout space.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = ConvertConfig.STABLE;
+        ConvertConfig convertConfig = this.config;
+        l3_2.h(convertConfig, "this$0");
+        ConvertBinding convertBinding = this.binding;
+        l3_2.h(convertBinding, "$this_with");
+        // Position controls are hidden while the button is checked
+        BaseConverterActivity.setVisibility2(z ? 8 : 0, convertBinding.wmVcpTv, convertBinding.wmHzpTv, convertBinding.wmHpSeekbar, convertBinding.wmVpSeekbar);
+    }
+}

@@ -1,0 +1,12 @@
+package app.pdf;
+
+public abstract class AttrIds {
+
+    /**
+     * Entries in both arrays are in ascending numeric order.
+     */
+    public static final int[] firstAttrSet = {2130903383, 2130904005, 2130904179, 2130904181, 2130904282};
+
+    public static final int[] secondAttrSet = {2130903438, 2130903440, 2130903443, 2130903446, 2130903450, 2130903467, 2130903580, 2130903920, 2130903921, 2130903924, 2130903927, 2130903929, 2130904133, 2130904177, 2130904184, 2130904193, 2130904199, 2130904201};
+
+}
