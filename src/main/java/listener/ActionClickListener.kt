@@ -60,7 +60,7 @@ public class ActionClickListener(public val first: Any, public val mode: Int, pu
                 val convertConfig = second as ConvertConfig
                 val builder = ColorPickerBuilder(view.context).apply {
                     // The picker opens on the card's current background color.
-                    initialColor = res.colorCard.cardBackgroundColor.defaultColor
+                    initialColor = res.wmColorCard.cardBackgroundColor.defaultColor
                     enableBrightness = true
                     enableAlpha = false
                     okTitle = convertConfig.getString(R.string.ok)
@@ -130,7 +130,7 @@ public class ActionClickListener(public val first: Any, public val mode: Int, pu
                 val message = res.getString(R.string.delete_in_progress)
 
                 // Indefinite snackbar whose default content is replaced by a progress row
-                val snackbar = ProgressSnackbar.make(res.binding.rootView(), "", -2)
+                val snackbar = ProgressSnackbar.make(res.binding.getRoot(), "", -2)
                 val messageView = TextView(res)
                 val progressBar = ProgressBar(res)
                 val row = LinearLayout(res)

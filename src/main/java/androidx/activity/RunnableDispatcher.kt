@@ -21,6 +21,8 @@ import executor.Dispatcher
 import sheet.SheetHideTask
 import viewmodel.ViewModelHolder
 
+internal typealias d_2 = RunnableDispatcher
+
 /**
  * The kind picks the action, and owner is cast to match it.
  */
@@ -129,7 +131,7 @@ internal class RunnableDispatcher(
                 val gald = owner as PageSelectAdapter
                 val listener = gald.selectionListener
                 // The listener is optional and receives the current selected count.
-                if (listener != null) listener.onSelectionChanged(gald.countSelected())
+                if (listener != null) listener.onItemSelected(gald.countSelected())
             }
 
             16 -> {

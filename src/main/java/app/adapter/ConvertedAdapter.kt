@@ -11,9 +11,9 @@ import com.bumptech.glide.b_2
 import com.bumptech.glide.m_2
 import com.solrania.pdftojpg.R
 import j1.e1_2
-import j1.f0_2
 import app.convert.ui.FileItemClickListener
-import listener.ItemChangeListener
+import callback.ItemChangeListener
+import recycler.RecyclerAdapter
 import model.FileItem
 import p2.p_2
 import java.io.File
@@ -24,14 +24,14 @@ import java.util.concurrent.Executors
  */
 class ConvertedAdapter(
     val activity: Activity,
-    val items: ArrayList<FileItem>
-) : f0_2() {
+    @JvmField val items: ArrayList<FileItem>
+) : RecyclerAdapter() {
 
     lateinit var fileFolder: String
     var selectionMode = false
     var dateFormatter: FileItemClickListener? = null
     var callback: ChoiceCallback? = null
-    var selectionListener: ItemChangeListener? = null
+    @JvmField var selectionListener: ItemChangeListener? = null
 
     init {
         Executors.newFixedThreadPool(1)
@@ -79,7 +79,7 @@ class ConvertedAdapter(
         thumbnail.text = "%s".format(elements[position].name)
 
         val iconCard = halves.infoText!!
-        iconCard.text = "%s  \u2022  %s".format(elements[position].fileSize, elements[position].dateTime)
+        iconCard.text = "%s  \u2022  %s".format(elements[position].details, elements[position].date)
 
         val copy = halves.a
         copy.setOnClickListener(

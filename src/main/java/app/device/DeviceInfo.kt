@@ -35,6 +35,7 @@ class DeviceInfo {
 
     val context: Any?
     var packegeName: Any? = null
+    @JvmField
     val config: Any?
 
     fun buildDeviceInfo(adId: String): JSONObject {

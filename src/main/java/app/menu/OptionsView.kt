@@ -21,7 +21,8 @@ class OptionsView(
     activity: BaseConverterActivity, items: ArrayList<MenuItem>
 ) : LinearLayout(activity) {
 
-    private lateinit var itemClickListener: ChoiceCallback
+    @JvmField
+    var itemClickListener: ChoiceCallback? = null
 
     init {
         orientation = VERTICAL
@@ -89,7 +90,7 @@ class OptionsView(
                 }
                 foreground = ContextCompat.getDrawable(context, R.drawable.button_bg)
                 // Reports the item's index in items; clicks before a listener is set are ignored.
-                setOnClickListener { if (::itemClickListener.isInitialized) itemClickListener.onChoice(i) }
+                setOnClickListener { itemClickListener?.onChoice(i) }
             }.also { addView(it) }
 
         }

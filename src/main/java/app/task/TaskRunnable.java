@@ -64,7 +64,7 @@ import app.convert.ui.ProgressSetupTask;
 import app.convert.ui.ProgressUpdateTask;
 import app.convert.ui.ScanCompletedListener;
 import crash.CrashReportSender;
-import app.device.DeviceInfo;
+import util.StatusNotifier;
 import data.SettingsStore;
 import dispatch.ResultDispatchTask;
 import files.UriFiles;
@@ -73,7 +73,7 @@ import pdf.PdfConfig;
 import pdf.WatermarkConfig;
 import profile.AsyncHandlers;
 import profile.ProfileWriteTask;
-import refs.Counter;
+import support.Counter;
 import request.ImageRequestOptions;
 import server.ServerCallback;
 import listener.ProgressSnackbar;
@@ -613,30 +613,30 @@ public final class TaskRunnable implements Runnable {
                     int defaultValue = Preview.DEFAULT_VALUE;
                     l3_2.h(adapter, "$adapter");
                     l3_2.h(preview, "this$0");
-                    androidx.appcompat.widget.w_2 viewBinder = preview.viewBinder;
+                    com.solrania.pdftojpg.databinding.ActPreviewBinding viewBinder = preview.viewBinder;
                     if (viewBinder == null) {
                         l3_2.I("viewBinder");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) viewBinder.g;
+                    RecyclerView recyclerView = viewBinder.recyclerView;
                     l3_2.g(recyclerView, "recyclerView");
-                    adapter.attachTo(recyclerView);
+                    adapter.preloadPages(recyclerView);
                     return;
                 }
                 case 12: {
-                    Counter changedTheme = (Counter) target;
+                    kotlin.jvm.internal.Ref.IntRef changedTheme = (kotlin.jvm.internal.Ref.IntRef) target;
                     Settings settings = (Settings) argument;
                     int defaultValue = Settings.DEFAULT_VALUE;
                     l3_2.h(changedTheme, "$changedTheme");
                     l3_2.h(settings, "this$0");
                     // The theme mode is applied before the restart so the restarted activity uses
                     // it.
-                    ThemeDelegate.applyThemeMode(changedTheme.value);
+                    ThemeDelegate.applyThemeMode(changedTheme.element);
                     BaseConverterActivity.restartWithFade(settings);
                     return;
                 }
                 case 13: {
-                    DeviceInfo wrapper = (DeviceInfo) target;
+                    StatusNotifier wrapper = (StatusNotifier) target;
                     String[] attributes = (String[]) argument;
                     wrapper.getClass();
                     boolean result = false;
@@ -650,7 +650,7 @@ public final class TaskRunnable implements Runnable {
                         connection.setRequestMethod("POST");
                         connection.setRequestProperty("Content-Type", "application/json");
                         connection.setDoOutput(true);
-                        String jsonString = wrapper.payload;
+                        String jsonString = wrapper.getPayload();
                         byte[] jsonBytes = jsonString.getBytes();
                         OutputStream outputStream2 = connection.getOutputStream();
                         outputStream2.write(jsonBytes);

@@ -28,7 +28,7 @@ class ThumbnailRunnable(
             2 -> {
                 val processor = target as BillingProcessor
                 val err = payload as Throwable
-                processor.listener.onError(index, err)
+                processor.listener.onBillingError(index, err)
             }
             3 -> {
                 // Renders the page thumbnail, stores it on the item and hands it to the list on the main thread.
@@ -56,14 +56,14 @@ class ThumbnailRunnable(
                 } else {
                     // No PdfRenderer available: render through Pdfium instead
                     val pdfiumCore = (host.context as Preview).pdfiumCore
-                    pdfiumCore.k(host.mPdfDocument, index)
-                    val w = pdfiumCore.g(host.mPdfDocument, index)
-                    val h = pdfiumCore.d(host.mPdfDocument, index)
+                    pdfiumCore.k(host.pdfDocument, index)
+                    val w = pdfiumCore.g(host.pdfDocument, index)
+                    val h = pdfiumCore.d(host.pdfDocument, index)
                     val sampleSize = minOf(h, (120 * Resources.getSystem().displayMetrics.density).toInt())
                     val scaledWidth = Math.round(sampleSize * (w.toFloat() / h))
                     bmp = Bitmap.createBitmap(scaledWidth, sampleSize, Bitmap.Config.ARGB_8888)
                     bmp.eraseColor(0xffffffff.toInt())
-                    pdfiumCore.renderPageBitmap(host.mPdfDocument, bmp, index, 0, 0, scaledWidth, sampleSize, true)
+                    pdfiumCore.renderPageBitmap(host.pdfDocument, bmp, index, 0, 0, scaledWidth, sampleSize, true)
                 }
 
                 items[index].bitmap = bmp
@@ -77,7 +77,7 @@ class ThumbnailRunnable(
                 val vh = recyclerView.E(index)
                 // If null, no view is updated; the bitmap stays stored on the item.
                 if (vh != null) {
-                    (vh as PageViewHolder).thumbnailView.setBitmap(bmp)
+                    (vh as PageViewHolder).thumbnail.setBitmap(bmp)
                 }
             }
         }

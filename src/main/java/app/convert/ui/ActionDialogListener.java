@@ -55,7 +55,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                 int i3 = Converted.DEFAULT_FLAG;
                 l3_2.h(converted, "this$0");
                 l3_2.h(appDialog, "$bottomDialog");
-                LazyValue lazy = converted.preferences;
+                LazyValue lazy = converted.lazyValue;
                 if (i != -2) {
                     int messageId;
                     // Choices 0, 1 and 2 pick feedback pairs 2, 3 and 4. Any other value dismisses
@@ -124,7 +124,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                                 }
                                 convertedAdapter.clearSelection();
                                 converted.setSelectionMode(false);
-                                converted.updateSelectionCount(0);
+                                converted.onItemSelected(0);
                             } else if (i == 4) {
                                 // Collects a content URI for each selected item. A selected folder
                                 // is passed to collectUris instead of being shared itself.
@@ -144,7 +144,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                                         }
                                         File file = new File(str, fileItem.name);
                                         if (file.isDirectory()) {
-                                            converted.collectUris(file, arrayList);
+                                            converted.collectImages(file, arrayList);
                                         } else {
                                             // The authority is the package name plus
                                             // ".fileprovider". It must match a declared
@@ -180,10 +180,10 @@ public final class ActionDialogListener implements ChoiceCallback {
                                 }
                                 adapter.clearSelection();
                                 converted.setSelectionMode(false);
-                                converted.updateSelectionCount(0);
+                                converted.onItemSelected(0);
                             } else if (i == 5) {
                                 // Selection state is not reset here, unlike choices 3 and 4.
-                                converted.deleteSelected();
+                                converted.showDeleteDialog();
                             }
                         } else {
                             ConvertedAdapter invertAdapter = converted.adapter;
@@ -200,7 +200,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                                 ItemChangeListener itemListener = invertAdapter.selectionListener;
                                 if (itemListener != null) {
                                     // The listener gets a fresh count taken after the toggle.
-                                    itemListener.onSelectedCountChanged(invertAdapter.countSelected());
+                                    itemListener.onItemSelected(invertAdapter.countSelected());
                                 }
                                 invertAdapter.notifyDataChanged();
                             } else {
@@ -231,7 +231,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                         }
                         ItemChangeListener itemListener2 = selectAllAdapter.selectionListener;
                         if (itemListener2 != null) {
-                            itemListener2.onSelectedCountChanged(items.size());
+                            itemListener2.onItemSelected(items.size());
                         }
                         selectAllAdapter.notifyDataChanged();
                     } else {

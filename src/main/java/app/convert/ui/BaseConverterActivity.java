@@ -47,9 +47,9 @@ public abstract class BaseConverterActivity extends CompatActivity {
       * Registered as field initialisers, during construction and before the activity starts. Each
       * launcher's ResultCallback kind matches the result type of its contract.
       */
-     public final ActivityResultLauncher contentLauncher = registerForResult(new ResultCallback(this, 0), new SingleContentContract(0));
-     public final ActivityResultLauncher multiLauncher = registerForResult(new ResultCallback(this, 1), new MultipleContentContract());
-     public final ActivityResultLauncher restartLauncher = registerForResult(new ResultCallback(this, 2), new ForResultContract());
+     public final ActivityResultLauncher contentLauncher = registerForResult(new ResultCallback(this, 1), new MultipleContentContract());
+     public final ActivityResultLauncher multiLauncher = registerForResult(new ResultCallback(this, 2), new ForResultContract());
+     public final ActivityResultLauncher restartLauncher = registerForResult(new ResultCallback(this, 0), new SingleContentContract(0));
 
   /** Show snackbar message utility. */
     public static ProgressSnackbar showSnackbar(BaseConverterActivity baseActivity, String message) {
@@ -81,8 +81,10 @@ public abstract class BaseConverterActivity extends CompatActivity {
 
   /** Result hooks for the launchers; subclasses override the ones they use. */
     public void onImagePicked(int page, Uri uri) {}
-    public void onImagesPicked(int startPage, List uris) {}
+    public void onImagesPicked(int startPage, List<Uri> uris) {}
     public void onActivityResultCode(int page, int resultCode, Intent data) {}
+    /** Back press (through the f0_2 callback) and the screens' back buttons. */
+    public void handleBack() { finish(); }
 
   public final String getLanguage() {
     SharedPreferences prefs = ((SharedPreferences) LazyFactory.create(new PreferencesLoader(getApplicationContext(), 0)).getValue());
@@ -100,6 +102,7 @@ public abstract class BaseConverterActivity extends CompatActivity {
     activity.onSaveInstanceState(outState);
     Intent intent = new Intent(activity, activity.getClass());
     intent.addFlags(67108864);
+    intent.putExtra("saved_state", outState);
     activity.startActivity(intent);
     // overrideActivityTransition exists from API 34; older releases use overridePendingTransition.
     if (Build.VERSION.SDK_INT >= 34) {

@@ -22,7 +22,7 @@ import com.solrania.pdftojpg.R
 import com.solrania.pdftojpg.act.ConvertConfig
 import com.solrania.pdftojpg.act.Converted
 import com.solrania.pdftojpg.act.Settings
-import dialog.BottomDialog
+import app.dialog.BottomDialog
 import kotlin.jvm.internal.Ref
 import prefs.PreferencesProvider
 
@@ -42,12 +42,12 @@ internal class ClickDispatcher(
                 val num = owner as ConvertConfig
                 val cardView = holder as CardView
                 val uri = extra as Uri
-                num.binding.itemContainer.removeView(cardView)
+                num.binding.pdfListContainer.removeView(cardView)
                 // 8 is View.GONE. The action panel disappears once hasItems reports nothing left.
-                if (!num.hasItems()) num.binding.actionPanel.visibility = 8
+                if (num.binding.pdfListContainer.childCount == 0) num.binding.emptyView.visibility = 8
                 // The removal from selectedFiles happens inside this message, so deleting the log
                 // line would also keep the uri selected.
-                val msg = "Item removed: ${num.selectedFiles.remove(uri)}"
+                val msg = "Item removed: ${num.uriList.remove(uri)}"
                 Log.d(num.tag, msg)
             }
 
@@ -163,11 +163,11 @@ internal class ClickDispatcher(
                         2 -> set.getString(R.string.dark)
                         else -> set.getString(R.string.system)
                     }
-                    (((set.findViewById<LinearLayout>(R.id.theme_item).getChildAt(1) as LinearLayout).getChildAt(
+                    ((set.findViewById<LinearLayout>(R.id.theme_item).getChildAt(1) as LinearLayout).getChildAt(
                         1
-                    ) as TextView).text = itemTxt)
+                    ) as TextView).text = itemTxt
                 }
-                ((set.preferencesProvider.value as PreferencesProvider).sharedPreferences().edit {
+                ((set.preferences.value as PreferencesProvider).sharedPreferences().edit {
                     // The 1-based position is saved on both paths. For example, the third radio
                     // button stores 3 (light).
                     putInt(

@@ -47,7 +47,7 @@ public final class ConfigViewFactory extends FunctionBase implements Supplier {
 
     // Kind 0 builds the settings store, any other kind inflates the screen binding
     @Override
-    public final Object create() {
+    public final Object get() {
         // Only 0 selects the settings store. Every other value falls through to the binding
         // branch, so an unexpected kind still inflates the screen instead of failing.
         switch (kind) {

@@ -25,16 +25,16 @@ class ConvertClickListener2(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                config.o()
+                config.handleBack()
             }
 
             1 -> {
                 // Without premium, picking is allowed only while fewer than 2 PDFs are listed, so
                 // at most 2 can be held.
-                if ((config.application as App).isPremium || config.pdfList.size < 2) {
-                    config.pickPdf()
+                if (App.isPremium(config.application as App) || config.uriList.size < 2) {
+                    config.launchPicker()
                 } else {
-                    showSnackbar(config, config.getString(R.string.max_pdf_support))
+                    BaseConverterActivity.showSnackbar(config, config.getString(R.string.max_pdf_support))
                 }
             }
 
@@ -43,11 +43,11 @@ class ConvertClickListener2(
             }
 
             3 -> {
-                config.pickPdf()
+                config.launchPicker()
             }
 
             4 -> {
-                config.pickPdf()
+                config.launchPicker()
             }
 
             5 -> {
@@ -57,13 +57,13 @@ class ConvertClickListener2(
                 builder.l = mediaType
                 val request = k_2()
                 request.a = mediaType
-                config.imagePickerLauncher.launch(request)
+                config.pickLauncher.launch(request)
             }
 
             else -> {
                 // Conversion needs at least one picked PDF.
-                if (config.pdfList.size < 1) {
-                    showSnackbar(config, config.getString(R.string.no_pdf_picked))
+                if (config.uriList.size < 1) {
+                    BaseConverterActivity.showSnackbar(config, config.getString(R.string.no_pdf_picked))
                     return
                 }
                 // Storage permissions are requested only below Android 11 (API 30) and only when
@@ -91,9 +91,9 @@ class ConvertClickListener2(
                     // loading, a progress dialog and a ConvertDelayTask thread take over. With
                     // neither, conversion starts at once.
                     if (config.interstitialAd != null) {
-                        config.showInterstitial(1)
+                        config.showAd(1)
                     } else {
-                        if (config.isAdLoading) {
+                        if (config.adLoading) {
                             // wait for the ad while showing a progress dialog
                             val v = config.layoutInflater.inflate(R.layout.progress_dialog, null, false)
                             val tvMessage: TextView? =
@@ -118,7 +118,7 @@ class ConvertClickListener2(
                                 )
                             }
                         } else {
-                            config.startConversion()
+                            config.submit()
                         }
                     }
                 }

@@ -36,7 +36,7 @@ public final class ConvertDelayTask implements Runnable {
                     l3_2.h(convertConfig, "this$0");
                     l3_2.h(bottomDialog, "$bottomPD");
                     // Waits until the activity is no longer busy, then continues on the UI thread.
-                    while (convertConfig.isBusy) {
+                    while (convertConfig.adLoading) {
                         // Polls every 500 ms with no time limit, so mode 0 must never run on the
                         // main thread.
                         Thread.sleep(500);
@@ -48,10 +48,10 @@ public final class ConvertDelayTask implements Runnable {
                     int ignored = ConvertConfig.DEFAULT_VALUE;
                     l3_2.h(convertConfig, "this$0");
                     l3_2.h(bottomDialog, "$bottomPD");
-                    if (convertConfig.loadedAd != null) {
+                    if (convertConfig.interstitialAd != null) {
                         convertConfig.showAd(1);
                     } else {
-                        convertConfig.startConversion();
+                        convertConfig.submit();
                     }
                     // The dialog is dismissed on both the ad path and the direct-conversion path.
                     bottomDialog.dismiss();

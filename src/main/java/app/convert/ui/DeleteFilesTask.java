@@ -68,7 +68,7 @@ public final class DeleteFilesTask implements Runnable {
                         // File.delete() fails on a non-empty directory, so its children are
                         // removed first.
                         if (file.isDirectory()) {
-                            converted.deleteChildren(file);
+                            converted.deleteAllFilesAndFolders(file);
                         }
                         file.delete();
                         com.bumptech.glide.d_2.l(converted, path);
@@ -87,10 +87,10 @@ public final class DeleteFilesTask implements Runnable {
                 int i3 = Converted.DEFAULT_FLAG;
                 l3_2.h(progressSnackbar, "$deleteProgressSnackbar");
                 l3_2.h(converted, "this$0");
-                progressSnackbar.dismiss(3);
+                progressSnackbar.dispatchDismiss(3);
                 converted.setSelectionMode(false);
-                converted.updateSelectionCount(0);
-                converted.onFilesDeleted();
+                converted.onItemSelected(0);
+                converted.updateEmptyState();
                 RecyclerAdapter recyclerAdapter = converted.adapter;
                 if (recyclerAdapter != null) {
                     recyclerAdapter.notifyDataChanged();

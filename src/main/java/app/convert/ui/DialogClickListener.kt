@@ -5,15 +5,16 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.ads.PasswordDialogBinding
-import app.menu.PdfItemView
+import app.menu.PageItemView as PdfItemView
 import com.solrania.pdftojpg.App
 import com.solrania.pdftojpg.R
 import com.solrania.pdftojpg.act.ConvertConfig
 import com.solrania.pdftojpg.act.Settings
 import com.shockwave.pdfium.PdfPasswordException
 import com.shockwave.pdfium.PdfiumCore
-import dialog.BottomDialog
-import locale.LocaleStore
+import com.google.android.material.textfield.TextInputEditText
+import app.dialog.BottomDialog
+import app.pdf.AppConstants
 import java.util.Locale
 
 /**
@@ -73,7 +74,7 @@ class DialogClickListener : View.OnClickListener {
                 val sv = target as PasswordDialogBinding
                 val a = context as ConvertConfig
                 val item = payload as Uri
-                val password = sv.passwordEditText.text.toString()
+                val password = (sv.tracker as TextInputEditText).text.toString()
                 try {
                     // opening the document verifies the password
                     val pdfiumCore = PdfiumCore(a)
@@ -89,11 +90,11 @@ class DialogClickListener : View.OnClickListener {
                         else throw NullPointerException()
                     }
                     // Runs only after the document opened with this password.
-                    a.addPdf(item, password)
+                    a.addPdf(item, password = password)
                     dialog!!.dismiss()
                 } catch (e: Exception) {
                     if (e is PdfPasswordException) {
-                        sv.passwordEditText.error = a.getString(R.string.wrong_password)
+                        (sv.tracker as TextInputEditText).error = a.getString(R.string.wrong_password)
                     } else {
                         a
                             .showSnackbarInstance(
@@ -111,7 +112,7 @@ class DialogClickListener : View.OnClickListener {
                 val pdfItem = payload as PdfItemView
                 // The field text must parse as an Int, or toInt throws NumberFormatException,
                 // which is not caught here.
-                sv.updatePdfItem(item.passwordEditText.text.toString().toInt(), pdfItem)
+                sv.rotatePage((item.tracker as TextInputEditText).text.toString().toInt(), pdfItem)
                 dialog!!.dismiss()
             }
 
@@ -134,19 +135,19 @@ class DialogClickListener : View.OnClickListener {
 
                 dialog!!.dismiss()
                 val language = sv[index] as String
-                settings.preferences.language = language
+                settings.preferences.value.language = language
                 (settings.application as App).run {
                     // "df" stands for the default locale
                     if (language == "df") {
-                        App.applyLocale(LocaleStore.systemLocale)
+                        App.setAppLocale(AppConstants.locale)
                         // Only the default choice writes languageCode here.
-                        LocaleStore.languageCode = language
+                        AppConstants.tag = language
                     } else {
-                        App.applyLocale(Locale(language))
+                        App.setAppLocale(Locale(language))
                     }
                 }
                 // Restarts so the newly applied locale takes effect in the UI.
-                restartActivity(settings)
+                BaseConverterActivity.restartWithFade(settings)
             }
         }
     }

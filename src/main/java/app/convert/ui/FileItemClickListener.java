@@ -37,11 +37,11 @@ public final class FileItemClickListener implements ChoiceCallback {
    * Folders open in place. Files open in another app through a chooser.
    */
   @Override
-  public void onItemClick(int position) {
+  public void onChoice(int position) {
         Converted activity = this.activity;
         l3_2.h(activity, "this$0");
-        ArrayList fileList = activity.fileItems;
-        if (((FileItem) fileList.get(position)).isDirectory) {
+        ArrayList fileList = activity.items;
+        if (((FileItem) fileList.get(position)).isFolder) {
             String folderName = ((FileItem) fileList.get(position)).name;
             // The list is cleared here, so folderName must be read before this and position is not
             // valid afterwards.

@@ -33,7 +33,7 @@ class HomeClickListener(
             }
 
             1 -> {
-                if ((home.application as App).isPremium){
+                if (App.isPremium(home.application as App)){
                     // Both branches record page 1 as pending before launching the picker. Only the
                     // launcher differs, and premium status chooses it.
                     home.pendingPages.add(1)

@@ -24,7 +24,7 @@ class HomeSkuListener(
         // Only an empty list returns early. A null list continues, and the template then renders
         // the label as "null - null".
         if (skuDetailsList != null && skuDetailsList.size == 0) return
-        Log.i(home.tag, "onSkuDetailsResponse: ${skuDetailsList?.get(0)?.sku}")
+        Log.i(home.TAG, "onSkuDetailsResponse: ${skuDetailsList?.get(0)?.sku}")
 
         val d = HomeDialog(home)
         // Only the first SKU is shown, e.g. a title "Premium" and price "$2" give "Premium - $2".
@@ -92,9 +92,9 @@ class HomeSkuListener(
                             // The premium button is revealed only once every required child was
                             // found and wired. Action 0 opens the dialog and action 1 handles the
                             // negative button.
-                            home.viewBinder.premiumButton.visibility = View.VISIBLE
+                            (home.viewBinder.buyPremiumBtn as View).visibility = View.VISIBLE
 
-                            home.viewBinder.premiumButton.setOnClickListener(DialogShowListener(d, 0))
+                            (home.viewBinder.buyPremiumBtn as View).setOnClickListener(DialogShowListener(d, 0))
 
                             (home.application as App).run {
                                 btnsPositive.setOnClickListener(ActionClickListener(d, 3, home))
@@ -112,6 +112,6 @@ class HomeSkuListener(
     }
 
     override fun onSkuDetailsError(str: String?) {
-        Log.e(home.tag, "onSkuDetailsError: $str")
+        Log.e(home.TAG, "onSkuDetailsError: $str")
     }
 }

@@ -20,12 +20,12 @@ public abstract class IntentExtras {
         return (OnBackInvokedCallback) obj;
     }
 
-    public static ArrayList getUriList(Intent intent) {
+    public static ArrayList<Uri> getUriList(Intent intent) {
         // Returns null when the "list" extra is absent.
         return intent.getParcelableArrayListExtra("list", Uri.class);
     }
 
-    public static ArrayList getUriListFromBundle(Bundle bundle) {
+    public static ArrayList<Uri> getUriListFromBundle(Bundle bundle) {
         return bundle.getParcelableArrayList("list", Uri.class);
     }
 
@@ -39,7 +39,7 @@ public abstract class IntentExtras {
         return intent.getParcelableArrayListExtra("pdf_configs", PdfConfig.class);
     }
 
-    public static ArrayList getUris(Intent intent) {
+    public static ArrayList<Uri> getUris(Intent intent) {
         return intent.getParcelableArrayListExtra("uris", Uri.class);
     }
 }

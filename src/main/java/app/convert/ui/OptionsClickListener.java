@@ -33,7 +33,7 @@ public final class OptionsClickListener implements View.OnClickListener {
             case 0: {
                 Converted converted = activity;
                 l3_2.h(converted, "this$0");
-                converted.navigateBack();
+                converted.handleBack();
                 break;
             }
             default: {

@@ -49,7 +49,7 @@ public final class PdfItemMenuListener implements OptionClickListener {
     }
 
     @Override
-    public final void onOptionClick(int option) {
+    public final void onChoice(int option) {
         ConvertConfig convertConfig = this.activity;
         // Reading the static field makes sure the class is initialized.
         int ignored = ConvertConfig.DEFAULT_VALUE;
@@ -124,8 +124,8 @@ public final class PdfItemMenuListener implements OptionClickListener {
             }
             // The code is added before the launch, so it is already in place for any result
             // delivered afterwards.
-            convertConfig.requestCodes.add(101);
-            convertConfig.previewLauncher.launch(intent2);
+            convertConfig.pendingPages.add(101);
+            convertConfig.multiLauncher.launch(intent2);
         }
         // Runs for every option, unknown ones included.
         menuDialog.dismiss();

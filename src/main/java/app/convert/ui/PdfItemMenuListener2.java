@@ -55,7 +55,7 @@ public final class PdfItemMenuListener2 implements View.OnClickListener {
         MenuItem[] menuItemArr = {new MenuItem(convertConfig.getString(R.string.view_pdf), com.solrania.pdftojpg.R.drawable.baseline_open_in_new_24), new MenuItem(convertConfig.getString(R.string.select_pages), com.solrania.pdftojpg.R.drawable.round_select_all_24), new MenuItem(convertConfig.getString(R.string.set_rotation), com.solrania.pdftojpg.R.drawable.baseline_rotate_right_24)};
         // Copied into a new ArrayList, so OptionsView gets a list of its own rather than the
         // ItemList.
-        List items = new ArrayList(new ItemList(menuItemArr, true));
+        ArrayList items = new ArrayList(new ItemList(menuItemArr, true));
 
         String path = this.path;
 

@@ -29,13 +29,13 @@ public final class PreviewClickListener implements View.OnClickListener {
                 // Reading the static field makes sure the class is initialized.
                 int ignored = Preview.DEFAULT_VALUE;
                 l3_2.h(preview, "this$0");
-                preview.handleAction();
+                preview.handleBack();
                 return;
             }
             default: {
                 int ignored = Preview.DEFAULT_VALUE;
                 l3_2.h(preview, "this$0");
-                preview.handleAction();
+                preview.handleBack();
                 return;
             }
         }

@@ -3,6 +3,7 @@ package app.convert.ui;
 import com.google.android.gms.internal.play_billing.l3_2;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Preview;
+import com.solrania.pdftojpg.databinding.ActPreviewBinding;
 import com.solrania.pdftojpg.view.ShadowButton;
 
 import app.device.DeviceInfo;
@@ -20,13 +21,13 @@ public final class PreviewSelectionListener implements ItemChangeListener {
     }
 
     @Override
-    public final void onSelectionCountChanged(int count) {
+    public final void onItemSelected(int count) {
         Preview preview = this.preview;
-        androidx.appcompat.widget.w_2 binder = preview.viewBinder;
+        ActPreviewBinding binder = preview.viewBinder;
         // The format gets the selected count and the total page count. For example, 3 selected of
         // 10 pages gives the arguments (3, 10).
         if (binder != null) {
-            ((ShadowButton) ((DeviceInfo) binder.c).config).getTextView().setText(preview.getString(R.string.selection_format, new Object[]{Integer.valueOf(count), Integer.valueOf(preview.pageList.size())}));
+            ((ShadowButton) binder.actionLayout.getConfig()).getTextView().setText(preview.getString(R.string.selection_format, new Object[]{Integer.valueOf(count), Integer.valueOf(preview.pages.size())}));
         } else {
             // `throw null` raises a NullPointerException, so a missing binder never leaves the
             // label silently stale.
@@ -36,11 +37,11 @@ public final class PreviewSelectionListener implements ItemChangeListener {
     }
 
     @Override
-    public final void onSelectionUpdated(int count) {
+    public final void onItemDeselected(int count) {
         Preview preview = this.preview;
-        androidx.appcompat.widget.w_2 binder = preview.viewBinder;
+        ActPreviewBinding binder = preview.viewBinder;
         if (binder != null) {
-            ((ShadowButton) ((DeviceInfo) binder.c).config).getTextView().setText(preview.getString(R.string.selection_format, new Object[]{Integer.valueOf(count), Integer.valueOf(preview.pageList.size())}));
+            ((ShadowButton) binder.actionLayout.getConfig()).getTextView().setText(preview.getString(R.string.selection_format, new Object[]{Integer.valueOf(count), Integer.valueOf(preview.pages.size())}));
         } else {
             l3_2.I("viewBinder");
             throw null;

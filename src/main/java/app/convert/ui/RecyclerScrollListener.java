@@ -7,6 +7,7 @@ import com.solrania.pdftojpg.act.Preview;
 
 import app.adapter.PageSelectAdapter;
 import app.scroll.ScrollStateListener;
+import com.solrania.pdftojpg.databinding.ActPreviewBinding;
 
 public final class RecyclerScrollListener extends ScrollStateListener {
 
@@ -25,9 +26,9 @@ public final class RecyclerScrollListener extends ScrollStateListener {
         // State 0 is SCROLL_STATE_IDLE, so pages are preloaded once scrolling stops rather than on
         // every drag or fling step.
         if (newState == 0) {
-            androidx.appcompat.widget.w_2 binder = this.preview.viewBinder;
+            ActPreviewBinding binder = this.preview.viewBinder;
             if (binder != null) {
-                RecyclerView pageList = (RecyclerView) binder.g;
+                RecyclerView pageList = (RecyclerView) binder.recyclerView;
                 l3_2.g(pageList, "recyclerView");
                 this.touchHelper.preloadPages(pageList);
                 return;

@@ -88,10 +88,10 @@ public final class UriPickCallback implements ActivityResultCallback, AdResultLi
                 int uiMode = context.getResources().getConfiguration().uiMode & 0x30;
                 request = (RequestBuilder) themed.n(new UiModeKey(uiMode, key));
             }
-            request.x(convertConfig.getBinding().pdfPreview);
+            request.x(convertConfig.getBinding().wmImageView);
             // selectedUri is set only for a non-null URI, and only after its load has been
             // started.
-            convertConfig.selectedUri = uri;
+            convertConfig.wmImageUri = uri;
         }
     }
 
@@ -102,6 +102,6 @@ public final class UriPickCallback implements ActivityResultCallback, AdResultLi
         l3_2.h(convertConfig, "this$0");
         // Clearing loadedAd makes ConvertDelayTask start the conversion directly instead of
         // showing an ad.
-        convertConfig.loadedAd = null;
+        convertConfig.interstitialAd = null;
     }
 }

@@ -19,17 +19,17 @@ class WatermarkRadioListener(
         var wtDesc = ""
         val checked = group.checkedRadioButtonId
         if (checked == R.id.rb_wm_text) {
-            setVisibility(View.VISIBLE, wmTextEt, wmTextColorCv)
-            tieditWatermark.visibility = View.GONE
+            BaseConverterActivity.setVisibility2(View.VISIBLE, wmTextEt, wmTextColorCv)
+            wmImageContainer.visibility = View.GONE
             // The label formats the seek bar's current progress into the string for the chosen
             // type.
-            wtDesc = activity.getString(R.string.wm_text_size_d, seekSize.progress)
-            wmSizeDescTv.text = wtDesc
+            wtDesc = activity.getString(R.string.wm_text_size_d, wmTextImageSizeSeekbar.progress)
+            wmTextImageSizeTv.text = wtDesc
         } else if (group.checkedRadioButtonId == R.id.rb_wm_image) {
-            setVisibility(View.GONE, wmTextEt, wmTextColorCv)
-            tieditWatermark.visibility = View.VISIBLE
-            wtDesc = activity.getString(R.string.wm_image_size_d, seekSize.progress)
-            wmSizeDescTv.text = wtDesc
+            BaseConverterActivity.setVisibility2(View.GONE, wmTextEt, wmTextColorCv)
+            wmImageContainer.visibility = View.VISIBLE
+            wtDesc = activity.getString(R.string.wm_image_size_d, wmTextImageSizeSeekbar.progress)
+            wmTextImageSizeTv.text = wtDesc
         }
 
         // highlight the checked option

@@ -17,8 +17,8 @@ import java.util.Locale
 
 class App : Application() {
 
-    val tag: String = "App"
-    var enabled: Boolean = true
+    @JvmField val tag: String = "App"
+    @JvmField var enabled: Boolean = true
     var themeMode: Int = 3
     var billing: BillingProcessor? = null
     var shouldAskRating: Boolean = true
@@ -29,7 +29,7 @@ class App : Application() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Before API 24 only the single deprecated locale field exists.
-        AppConstants.outputDir = when {
+        AppConstants.locale = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> newConfig.locales.get(0)
             else -> @Suppress("DEPRECATION") newConfig.locale
         }
@@ -124,8 +124,8 @@ class App : Application() {
         fun isPremium(app: App): Boolean {
             // Returns false while billing is null; otherwise the store is reloaded on every call.
             app.billing?.let { b ->
-                b.store.load()
-                if (b.store.purchases.containsKey("pdftoimage_premium")) return true
+                b.cache.reload()
+                if (b.cache.purchases.containsKey("pdftoimage_premium")) return true
             }
             return false
         }

@@ -71,18 +71,20 @@ class ConvertConfig : BaseConverterActivity() {
 
     companion object {
         const val ZERO = 0
+        const val DEFAULT_VALUE = 0
+        const val STABLE = 0
     }
 
     val tag = "ConvertConfig"
-    val pickLauncher = registerPicker(UriPickCallback(this), f_2())
+    val pickLauncher = registerForResult(UriPickCallback(this), f_2())
     val bindingLazy = Lazy { ConvertBinding.inflate(layoutInflater) }
     val binding get() = bindingLazy.get()
     var uriList = ArrayList<Uri>()
     val settingsLazy = Lazy { SettingsStore(this) }
     val settings get() = settingsLazy.get()
-    var interstitialAd: fu? = null
-    var adLoading = true
-    var wmImageUri: Uri? = null
+    @JvmField var interstitialAd: fu? = null
+    @JvmField var adLoading = true
+    @JvmField var wmImageUri: Uri? = null
 
     override fun onActivityResultCode(requestCode: Int, resultCode: Int, data: Intent?) {
         // Page selection results use request code 101 and result code 1. The "index" extra is the
@@ -176,7 +178,7 @@ class ConvertConfig : BaseConverterActivity() {
                 val bottomDialog = BottomDialog(this)
                 // The dialog is not cancelable, so only its own buttons close it.
                 bottomDialog.setCancelable(false)
-                bottomDialog.setContentView(passwordBinding.root)
+                bottomDialog.setContentView(passwordBinding.getRoot())
                 bottomDialog.show()
                 (passwordBinding.items as TextView).text = getString(R.string.password_input, Repository.getDisplayName(applicationContext, uri))
                 val passwordEditText = passwordBinding.tracker as TextInputEditText
@@ -315,7 +317,7 @@ class ConvertConfig : BaseConverterActivity() {
                 val transparency = (binding1.transparencySeek.progress * 2.55).toInt()
                 val positionY = binding1.verticalSeek.progress / 100.0f
                 val positionX = binding1.horizontalSeek.progress / 100.0f
-                WatermarkConfig(watermarkText, watermarkImageUri, textColorValue, rotation, isRepeat, size.toDouble(), transparency, positionY.toDouble(), positionX.toDouble())
+                WatermarkConfig(watermarkText, watermarkImageUri, textColorValue, rotation.toDouble(), isRepeat, size.toDouble(), transparency, positionY.toDouble(), positionX.toDouble())
             } else {
                 showSnackbar(this, getString(R.string.complete_watermark_configuration))
                 // Undo the earlier reversal before bailing out, otherwise the next submit or save
@@ -493,7 +495,7 @@ class ConvertConfig : BaseConverterActivity() {
         }
     }
 
-    override fun handleBackPressed() {
+    override fun handleBack() {
         // With no files added, back closes the screen at once. Otherwise a non-cancelable yes/no
         // dialog asks first.
         if (uriList.size == 0) {

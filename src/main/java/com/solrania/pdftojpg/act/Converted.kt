@@ -27,6 +27,8 @@ import request.AdLoadRequest
 import request.AdRequestBuilder
 import app.convert.ui.ActionDialogListener
 import ui.AdapterCallback
+import app.convert.ui.FileItemClickListener
+import lazy.LazyValue
 import app.convert.ui.BaseConverterActivity
 import app.convert.ui.DismissClickListener
 import app.convert.ui.OptionsClickListener
@@ -51,17 +53,19 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
 
     lateinit var binding: PasswordDialogBinding
     lateinit var adapter: ConvertedAdapter
-    val items = ArrayList<FileItem>()
+    @JvmField val items = ArrayList<FileItem>()
     lateinit var backBtn: ShadowButton
     lateinit var fileFolder: String
     var isNewConvert = false
     var folders: String? = null
     var begin: Long = 0
-    val lazyValue = lazy(k0_2(2, this))
+    @JvmField val lazyValue = LazyValue(k0_2(2, this))
 
     companion object {
         @JvmField
         val TYPE_FOLDER = 0
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_VALUE = 0
     }
 
     /**
@@ -70,7 +74,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
      */
     override fun onItemSelected(index: Int) {
         if (adapter.selectionMode) {
-            ((binding.actionLayout as ActionLayoutBinding).actionTextBtn as ShadowButton).textView.text =
+            ((binding.pending as ActionLayoutBinding).config as ShadowButton).textView.text =
                 getString(R.string.selection_format, index, items.size)
         } else {
             updateTitle()
@@ -79,7 +83,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
 
     override fun onItemDeselected(index: Int) {
         if (adapter.selectionMode) {
-            ((binding.actionLayout as ActionLayoutBinding).actionTextBtn as ShadowButton).textView.text =
+            ((binding.pending as ActionLayoutBinding).config as ShadowButton).textView.text =
                 getString(R.string.selection_format, index, items.size)
         } else {
             updateTitle()
@@ -115,20 +119,20 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
                             8,
                             0
                         )
-                        setContentView(binding.root)
+                        setContentView(binding.getRoot())
 
                         adapter = ConvertedAdapter(this, items)
-                        (binding.recyclerView as RecyclerView).adapter = adapter
-                        (binding.recyclerView as RecyclerView).layoutManager =
+                        (binding.items as RecyclerView).adapter = adapter
+                        (binding.items as RecyclerView).layoutManager =
                             LinearLayoutManager(applicationContext)
 
-                        adapter.itemClickListener = AdapterCallback(this)
-                        adapter.itemChangeListener = this
-                        adapter.itemLongClickListener = AdapterCallback(this)
+                        adapter.dateFormatter = FileItemClickListener(this)
+                        adapter.selectionListener = this
+                        adapter.callback = AdapterCallback(this)
 
-                        backBtn = (binding.actionLayout as ActionLayoutBinding).actionTextBtn as ShadowButton
-                        ((binding.actionLayout as ActionLayoutBinding).moreBtn as ImageView).visibility = View.GONE
-                        ((binding.actionLayout as ActionLayoutBinding).moreBtn as ImageView)
+                        backBtn = (binding.pending as ActionLayoutBinding).config as ShadowButton
+                        ((binding.pending as ActionLayoutBinding).packegeName as ImageView).visibility = View.GONE
+                        ((binding.pending as ActionLayoutBinding).packegeName as ImageView)
                             .setImageResource(R.drawable.baseline_more_vert_24)
                         backBtn.textView.text = getString(R.string.converted_images)
                         backBtn.setOnClickListener(OptionsClickListener(this, 0))
@@ -141,14 +145,14 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
 
                         loadFolder(AppConstants.outputDir)
                         updateEmptyState()
-                        adapter.notifyDataSetChanged()
+                        adapter.d()
 
                         // Ads run only when something is listed. The interstitial also needs
                         // showInterstitial and a non-premium app, but the call on the banner view
                         // below depends only on items being non-empty.
                         if (items.isNotEmpty()) {
                             val app = application as App
-                            if (app.showInterstitial) {
+                            if (app.enabled) {
                                 if (App.isPremium(app)) {
                                     Log.d("c", "loadAndShowInterstitialAd cancelled by premium")
                                 } else {
@@ -161,7 +165,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
                                     )
                                 }
                             }
-                            c_2.v(app, binding.adView as AdView)
+                            c_2.v(app, binding.queue as AdView)
                         }
                         return
                     }
@@ -174,12 +178,12 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
     fun setSelectionMode(mode: Boolean) {
         adapter.selectionMode = mode
         if (mode) {
-            ((binding.actionLayout as ActionLayoutBinding).moreBtn as ImageView).visibility = View.VISIBLE
-            ((binding.actionLayout as ActionLayoutBinding).moreBtn as ImageView).setOnClickListener(
+            ((binding.pending as ActionLayoutBinding).packegeName as ImageView).visibility = View.VISIBLE
+            ((binding.pending as ActionLayoutBinding).packegeName as ImageView).setOnClickListener(
                 OptionsClickListener(this, 1)
             )
         } else {
-            ((binding.actionLayout as ActionLayoutBinding).moreBtn as ImageView).visibility = View.GONE
+            ((binding.pending as ActionLayoutBinding).packegeName as ImageView).visibility = View.GONE
         }
     }
 
@@ -356,15 +360,15 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
                     items.clear()
                     loadFolder(parent)
                     updateEmptyState()
-                    adapter.notifyDataSetChanged()
+                    adapter.d()
                     handled = true
                 }
             }
 
             if (!handled) {
                 val app = application as App
-                if (app.showRatingDialog && items.size > 0) {
-                    (application as App).showRatingDialog = false
+                if (app.shouldAskRating && items.size > 0) {
+                    (application as App).shouldAskRating = false
                     val ratingView = RatingView(this@Converted)
                     val bottomDialog = BottomDialog(this@Converted)
                     bottomDialog.setContentView(ratingView)
@@ -389,8 +393,8 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
         if (items.size == 0 || isNewConvert && items.size == 1 && items[0].type == 2) {
 
             if (fileFolder == AppConstants.outputDir && !isNewConvert) {
-                (binding.zeroItemsLl as LinearLayout).visibility = View.VISIBLE
-                (binding.recyclerView as RecyclerView).visibility = View.GONE
+                (binding.tracker as LinearLayout).visibility = View.VISIBLE
+                (binding.items as RecyclerView).visibility = View.GONE
             } else {
                 // In new-convert mode, or below outputDir, an empty listing is not shown.
                 // handleBack either moves up a level or, with items empty, skips the rating dialog
@@ -402,9 +406,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
 
     fun updateTitle() {
         val folder = File(fileFolder)
-        // Unlike loadFolder, this shows the folder name even at outputDir whenever the folder has
-        // a parent.
-        if (folder.parentFile != null) {
+        if (folder.parentFile != null && fileFolder != AppConstants.outputDir) {
             backBtn.textView.text = folder.name
         } else {
             backBtn.textView.text = getString(R.string.converted_images)

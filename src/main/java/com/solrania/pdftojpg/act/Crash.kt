@@ -31,7 +31,7 @@ class Crash : AlphaTarget() {
             e.printStackTrace()
         }
         if (!isConnected) {
-            Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(1), 1000)
+            Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(14, this), 1000)
         }
         val extras = applicationContext
         val exception = intent.getStringExtra("exception")

@@ -82,6 +82,7 @@ class Home : BaseConverterActivity(), BillingEventListener {
     /**
      * This stays "en" only until onCreate replaces it with getLanguage().
      */
+    @get:JvmName("getSavedLanguage")
     var language = "en"
 
     fun checkForUpdate() {
@@ -280,6 +281,10 @@ class Home : BaseConverterActivity(), BillingEventListener {
     lateinit var viewBinder: HomeBinding
     val TAG = "Home"
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         language = getLanguage()
@@ -319,8 +324,8 @@ class Home : BaseConverterActivity(), BillingEventListener {
                                         setContentView(viewBinder.root as LinearLayout)
 
                                         val act_tb = findViewById<ShadowButton>(R.id.action_text_btn)
-                                        act_tb.getTextView().setText(getString(R.string.app_name))
-                                        act_tb.getTextView()
+                                        act_tb.textView.setText(getString(R.string.app_name))
+                                        act_tb.textView
                                             .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                                         val density = Resources.getSystem().getDisplayMetrics().density
                                         // This converts 8 dp to pixels and truncates. Example:
@@ -329,9 +334,9 @@ class Home : BaseConverterActivity(), BillingEventListener {
                                         val padding_in_px = (8 * density).toInt()
                                         // Only the first argument changes. Top, end and bottom
                                         // padding are passed back as they were.
-                                        act_tb.getTextView().setPadding(
-                                            padding_in_px, act_tb.getTextView().getPaddingTop(),
-                                            act_tb.getTextView().getPaddingEnd(), act_tb.getTextView().getPaddingBottom()
+                                        act_tb.textView.setPadding(
+                                            padding_in_px, act_tb.textView.getPaddingTop(),
+                                            act_tb.textView.getPaddingEnd(), act_tb.textView.getPaddingBottom()
                                         )
 
                                         findViewById<View>(R.id.action_iv_btn).setOnClickListener(

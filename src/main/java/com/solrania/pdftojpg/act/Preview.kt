@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
 import androidx.activity.d_2
 import androidx.recyclerview.widget.GridLayoutManager
 import callback.PdfLoadListener
@@ -31,7 +32,7 @@ import viewer.WatermarkSettings
 class Preview : BaseConverterActivity() {
     lateinit var viewBinder: ActPreviewBinding
     lateinit var pdfiumCore: PdfiumCore
-    val pages = ArrayList<PageItem>()
+    @JvmField val pages = ArrayList<PageItem>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -42,7 +43,7 @@ class Preview : BaseConverterActivity() {
         // and menu buttons.
         if (intent.getBooleanExtra("for_preview", false)) {
             viewBinder.doneBtn.visibility = View.GONE
-            viewBinder.actionLayout.more.visibility = View.GONE
+            (viewBinder.actionLayout.packegeName as ImageView).visibility = View.GONE
             viewBinder.pdfView.visibility = View.VISIBLE
             viewBinder.recyclerView.visibility = View.GONE
             val uri = intent.data
@@ -127,8 +128,8 @@ class Preview : BaseConverterActivity() {
                 }
                 viewBinder.doneBtn.visibility = View.VISIBLE
                 viewBinder.doneBtn.setOnClickListener(PreviewClickListener(this, 1))
-                viewBinder.actionLayout.more.setImageResource(R.drawable.baseline_more_vert_24)
-                viewBinder.actionLayout.more.setOnClickListener(ActionClickListener(this, 4, adapter))
+                (viewBinder.actionLayout.packegeName as ImageView).setImageResource(R.drawable.baseline_more_vert_24)
+                (viewBinder.actionLayout.packegeName as ImageView).setOnClickListener(ActionClickListener(this, 4, adapter))
             }
 
             // If setup returned early, pages is empty and the default becomes "1-0", an empty
@@ -165,7 +166,7 @@ class Preview : BaseConverterActivity() {
     }
 
     // Returns the selected pages as a compact list such as "1-3, 5"
-    override fun onDone() {
+    override fun handleBack() {
         // finish() does not return, so the code below still runs in preview mode.
         if (intent.getBooleanExtra("for_preview", false)) {
             finish()
@@ -217,5 +218,6 @@ class Preview : BaseConverterActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -153,7 +153,7 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
         Log.d("AppOpenAdsManager", "onStart")
         if (currentActivity != null) {
             val app = currentActivity?.application as App
-            if (app.isPremium()) {
+            if (App.isPremium(app)) {
                 return
             }
             // currentActivity is read when the 100 ms delay ends, not now; a ConvertConfig with a
@@ -161,7 +161,7 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     if (currentActivity is ConvertConfig) {
-                        if ((currentActivity as ConvertConfig).pendingRequest == null) {
+                        if ((currentActivity as ConvertConfig).interstitialAd == null) {
                             showAdIfAvailable()
                         }
                     } else {
@@ -221,7 +221,7 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     if (currentActivity is ConvertConfig) {
-                        if ((currentActivity as ConvertConfig).pendingRequest == null) {
+                        if ((currentActivity as ConvertConfig).interstitialAd == null) {
                             showAdIfAvailable()
                         }
                     } else {
@@ -234,8 +234,8 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
             // With no load requested, a waiting ConvertConfig is released through proceed(2)
             // instead of waiting for an ad.
             if (activity is ConvertConfig) {
-                if (activity.pendingRequest != null) {
-                    activity.proceed(2)
+                if (activity.interstitialAd != null) {
+                    activity.showAd(2)
                 }
             }
         }

@@ -27,7 +27,7 @@ class ShadowButton : CardView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setupTextView()
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, AttrIds.layoutAttrs)
+            val a = context.obtainStyledAttributes(attrs, AttrIds.secondAttrSet)
 
             // Text
             val text = a.getString(12)

@@ -1,0 +1,5 @@
+package app.anim
+
+import android.view.View
+
+class ViewHolder(val view: View)

@@ -1,0 +1,3 @@
+package app.listener
+
+interface ItemChangeListener : listener.ItemChangeListener

@@ -1,0 +1,3 @@
+package app.listener
+
+interface OptionClickListener : app.menu.callback.ChoiceCallback

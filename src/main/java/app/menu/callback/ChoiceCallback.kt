@@ -1,0 +1,3 @@
+package app.menu.callback
+
+interface ChoiceCallback : app.listener.ChoiceCallback

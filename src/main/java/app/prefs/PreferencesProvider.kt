@@ -1,0 +1,5 @@
+package app.prefs
+
+import android.content.Context
+
+open class PreferencesProvider(context: Context) : util.PreferencesProvider(context)

@@ -1,0 +1,3 @@
+package bindings
+
+typealias ActionLayoutBinding = app.device.DeviceInfo

@@ -1,0 +1,6 @@
+package lazy
+
+object LazyFactory {
+    @JvmStatic
+    fun <T> create(initializer: () -> T): LazyValue<T> = LazyValue(initializer)
+}

@@ -1,0 +1,5 @@
+package listener;
+
+/** Base of the app's small request holders (FileRequest). */
+public abstract class BaseRequest {
+}

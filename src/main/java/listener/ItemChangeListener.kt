@@ -1,0 +1,3 @@
+package listener
+
+interface ItemChangeListener : callback.ItemChangeListener

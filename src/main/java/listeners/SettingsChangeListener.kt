@@ -1,0 +1,5 @@
+package listeners
+
+interface SettingsChangeListener {
+    fun onSettingsChanged(kind: Int, checked: Boolean, fromUser: Boolean)
+}

@@ -1,0 +1,3 @@
+package model
+
+class MenuItem(title: String, icon: Int) : app.model.MenuItem(title, icon)

@@ -1,0 +1,5 @@
+package recycler
+
+abstract class RecyclerAdapter : app.recycler.RecyclerAdapter() {
+    fun notifyChanged() = d()
+}

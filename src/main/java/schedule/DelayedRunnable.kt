@@ -1,0 +1,3 @@
+package schedule
+
+internal typealias DelayedRunnable = androidx.activity.RunnableDispatcher

@@ -1,0 +1,3 @@
+package sheet
+
+typealias BottomDialog = dialog.BottomDialog

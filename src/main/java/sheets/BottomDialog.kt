@@ -1,0 +1,3 @@
+package sheets
+
+typealias BottomDialog = dialog.BottomDialog

@@ -1,0 +1,3 @@
+package ui
+
+typealias FullContentCallback = app.convert.ui.ConvertActionCallback

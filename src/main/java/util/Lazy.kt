@@ -1,0 +1,3 @@
+package util
+
+typealias Lazy<T> = lazy.LazyValue<T>

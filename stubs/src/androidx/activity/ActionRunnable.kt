@@ -1,0 +1,6 @@
+// Stand-in for androidx.activity's report-fully-drawn executor (renamed): holds the runnable waiting for the next frame.
+package androidx.activity
+
+class ActionRunnable {
+    var pendingRunnable: Runnable? = null
+}

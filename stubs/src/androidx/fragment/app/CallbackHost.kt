@@ -1,0 +1,6 @@
+// Stand-in for a renamed fragment-library holder whose callback RunnableDispatcher's default kind answers.
+package androidx.fragment.app
+
+class CallbackHost {
+    var callback: Any? = null
+}

@@ -1,0 +1,10 @@
+// Stand-in for a renamed, merged holder class (FragmentController-like): k is the object it was made with.
+package androidx.fragment.app;
+
+public final class n_2 {
+    public final Object k;
+
+    public n_2(Object k) {
+        this.k = k;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for androidx.lifecycle's ViewModelStoreOwner (renamed).
+package androidx.lifecycle
+
+interface r0_2

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Key.
+package app.key;
+
+public interface CacheKey {
+}

@@ -1,0 +1,20 @@
+// Stand-in for androidx.appcompat's AppCompatActivity (renamed): applies AppCompatDelegate's night mode.
+package base
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatDelegate
+
+open class CompatActivity : ComponentActivity() {
+    override fun attachBaseContext(newBase: Context) {
+        val night = when (AppCompatDelegate.getDefaultNightMode()) {
+            AppCompatDelegate.MODE_NIGHT_YES -> Configuration.UI_MODE_NIGHT_YES
+            AppCompatDelegate.MODE_NIGHT_NO -> Configuration.UI_MODE_NIGHT_NO
+            else -> return super.attachBaseContext(newBase)
+        }
+        val config = Configuration(newBase.resources.configuration)
+        config.uiMode = night or (config.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv())
+        super.attachBaseContext(newBase.createConfigurationContext(config))
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the banner-ad setup merged into Glide's package: no banner for premium users, else a load.
+package com.bumptech.glide;
+
+import android.view.View;
+import com.google.android.gms.ads.AdView;
+import com.solrania.pdftojpg.App;
+import request.AdLoadRequest;
+import request.AdRequestBuilder;
+
+public final class c_2 {
+    public static void v(App app, AdView adView) {
+        if (App.isPremium(app)) {
+            adView.setVisibility(View.GONE);
+            return;
+        }
+        adView.loadAd(new AdLoadRequest(new AdRequestBuilder()));
+    }
+}

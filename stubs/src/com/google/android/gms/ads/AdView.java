@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' banner AdView: an empty view; a load gets no fill, so it stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import b4.f_2;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(f_2 request) {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Mobile Ads' app-open ad manager creator: the manager answers every load with "no fill".
+package i4;
+
+import android.content.Context;
+
+import b4.n;
+import com.google.android.gms.internal.ads.dp;
+import com.google.android.gms.internal.ads.le;
+
+public final class g_2 implements j0_2 {
+    private le listener;
+
+    public g_2(Object clientApi, Context context, d3 adSize, String adUnitId, dp adapterCreator) {
+    }
+
+    public Object d(Context context, boolean remote) {
+        return this;
+    }
+
+    @Override
+    public void H1(le listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void X1(Object request) {
+        if (listener != null) listener.a(new n(3, "No fill."));
+    }
+}

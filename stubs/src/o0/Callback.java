@@ -1,0 +1,5 @@
+// Stand-in for an unknown renamed library callback type that DeviceInfo takes as a constructor argument.
+package o0;
+
+public class Callback {
+}

@@ -1,0 +1,11 @@
+// Stand-in for profileinstaller's Handler28Impl (renamed).
+package profile;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class AsyncHandlers {
+    public static Handler createAsync(Looper looper) {
+        return Handler.createAsync(looper);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the PDF viewer's UriSource (a merged class; kind 21 is the Uri source).
+package source;
+
+import android.net.Uri;
+
+public final class DocumentSource {
+    public final int kind;
+    public final Uri uri;
+
+    public DocumentSource(int kind, Uri uri) {
+        this.kind = kind;
+        this.uri = uri;
+    }
+}

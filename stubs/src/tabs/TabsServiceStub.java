@@ -1,0 +1,6 @@
+// Stand-in for custom tabs' ICustomTabsService.Stub.
+package tabs;
+
+public final class TabsServiceStub {
+    public static int classInit;
+}

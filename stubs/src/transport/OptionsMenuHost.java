@@ -1,0 +1,8 @@
+// Stand-in for datatransport's TransportRuntime (renamed): its clocks and scheduler.
+package transport;
+
+public class OptionsMenuHost implements RecreationHelper {
+    public Object eventClock;
+    public Object uptimeClock;
+    public Object scheduler;
+}

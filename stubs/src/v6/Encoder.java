@@ -1,0 +1,8 @@
+// Stand-in for Firebase encoders' Encoder.
+package v6;
+
+import java.io.IOException;
+
+public interface Encoder {
+    void encode(Object value, Object context) throws IOException;
+}
