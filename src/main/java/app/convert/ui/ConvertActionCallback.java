@@ -23,7 +23,7 @@ public final class ConvertActionCallback extends ContentCallback {
         // Action 2 resumes the pending work. Every other value replays a tap on the convert
         // button, which reruns that button's click handler.
         if (i == 2) {
-            convertConfig.submit();
+            convertConfig.loadInterstitial();
         } else {
             convertConfig.getBinding().convertBtn.performClick();
         }

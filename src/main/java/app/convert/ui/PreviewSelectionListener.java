@@ -27,7 +27,7 @@ public final class PreviewSelectionListener implements ItemChangeListener {
         // The format gets the selected count and the total page count. For example, 3 selected of
         // 10 pages gives the arguments (3, 10).
         if (binder != null) {
-            ((ShadowButton) binder.actionLayout.getConfig()).getTextView().setText(preview.getString(R.string.selection_format, new Object[]{Integer.valueOf(count), Integer.valueOf(preview.pages.size())}));
+            ((ShadowButton) binder.actionLayout.config).getTextView().setText(preview.getString(R.string.selection_format, new Object[]{Integer.valueOf(count), Integer.valueOf(preview.pages.size())}));
         } else {
             // `throw null` raises a NullPointerException, so a missing binder never leaves the
             // label silently stale.
@@ -41,7 +41,7 @@ public final class PreviewSelectionListener implements ItemChangeListener {
         Preview preview = this.preview;
         ActPreviewBinding binder = preview.viewBinder;
         if (binder != null) {
-            ((ShadowButton) binder.actionLayout.getConfig()).getTextView().setText(preview.getString(R.string.selection_format, new Object[]{Integer.valueOf(count), Integer.valueOf(preview.pages.size())}));
+            ((ShadowButton) binder.actionLayout.config).getTextView().setText(preview.getString(R.string.selection_format, new Object[]{Integer.valueOf(count), Integer.valueOf(preview.pages.size())}));
         } else {
             l3_2.I("viewBinder");
             throw null;
