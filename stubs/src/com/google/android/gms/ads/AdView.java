@@ -1,13 +1,13 @@
-// Stand-in for Google Mobile Ads' banner AdView: an empty view; a load gets no fill, so it stays empty.
+// Stand-in for Google Mobile Ads' banner AdView: an empty container (no height); a load gets no fill, so it stays empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import b4.f_2;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }
