@@ -58,6 +58,14 @@ public class PdfiumCore {
         return (int) (pageSize(doc, index)[1] * dpi / 72);
     }
 
+    public int getPageWidthPoint(PdfDocument doc, int index) {
+        return (int) pageSize(doc, index)[0];
+    }
+
+    public int getPageHeightPoint(PdfDocument doc, int index) {
+        return (int) pageSize(doc, index)[1];
+    }
+
     private static float[] pageSize(PdfDocument doc, int index) {
         PDPage page = doc.document.getPage(index);
         PDRectangle box = page.getCropBox();

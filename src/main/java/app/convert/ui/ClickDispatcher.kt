@@ -71,7 +71,7 @@ internal class ClickDispatcher(
                         )
                     } else {
                         mainIntent.data =
-                            "https://play.google.com/store/apps/details?id=YOUR_PACKAGE_NAME".toUri()
+                            "https://play.google.com/store/apps/details?id=com.solrania.pdftojpg".toUri()
                     }
                     // If starting the activity throws, the exception is swallowed and the dialog
                     // is still dismissed below.

@@ -3,32 +3,178 @@ package com.solrania.pdftojpg;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.BatteryManager;
+import android.widget.EditText;
 import apiexample.ApiServer;
+import app.task.TaskRunnable;
 import com.solrania.pdftojpg.act.Crash;
-import android.content.Intent;
+import com.solrania.pdftojpg.act.Home;
+import com.solrania.pdftojpg.act.SomeActivity;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import util.StatusNotifier;
 
+/** R1 crash report, R2 analytics, H8's update fetch (against the api.example stand-in), R3 the billing screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
-    @Test
-    public void probe() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        System.out.println("NET " + cm.getActiveNetwork() + " caps=" + cm.getNetworkCapabilities(cm.getActiveNetwork()) + " info=" + cm.getActiveNetworkInfo());
-        try (ApiServer server = new ApiServer()) {
-            Crash c = Robolectric.buildActivity(Crash.class, new Intent().putExtra("exception", "boom")).setup().get();
-            for (int i = 0; i < 100 && server.received.isEmpty(); i++) Thread.sleep(50);
-            Thread.sleep(300);
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("com.solrania.pdftojpg_preferences", 0);
+    private final ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    private ApiServer server;
+
+    @After
+    public void stop() throws Exception {
+        if (server != null) server.close();
+    }
+
+    private ApiServer server() throws Exception {
+        return server = new ApiServer();
+    }
+
+    private void validated() {
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
+        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+    }
+
+    private void battery() {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 45)
+                .putExtra(BatteryManager.EXTRA_SCALE, 50).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
+    }
+
+    /** Runs the main looper until the condition holds (the app's workers post there), at most 10 s. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
             ShadowLooper.idleMainLooper();
-            System.out.println("RECV " + server.received.size() + " " + (server.received.isEmpty() ? "" : server.received.get(0).target + " " + server.received.get(0).body));
-            System.out.println("FINISHING " + c.isFinishing());
         }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void r1_uncaughtExceptionOpensCrashWhichPostsTheReportAndCloses() throws Exception {
+        server();
+        validated();
+        Thread crashing = new Thread(() -> { throw new IllegalStateException("boom"); });
+        crashing.start();
+        crashing.join();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(Crash.class.getName(), open.getComponent().getClassName());
+        Crash crash = Robolectric.buildActivity(Crash.class, open).setup().get();
+        await(crash::isFinishing);
+        ApiServer.Received r = server.received.get(0);
+        assertEquals("POST", r.method);
+        assertEquals("/technical/crash_report2.php?app_name=PDF To Image", r.target);
+        JSONObject report = new JSONObject(r.body);
+        assertTrue(report.getString("exception").contains("IllegalStateException: boom"));
+        assertEquals(51, report.getInt("1"));
+    }
+
+    @Test
+    public void r1_crashClosesAfterASecondOnlyWithoutValidatedNetwork() throws Exception {
+        Crash offline = Robolectric.buildActivity(Crash.class).setup().get();
+        assertFalse(offline.isFinishing());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertTrue(offline.isFinishing());
+        validated();
+        Crash online = Robolectric.buildActivity(Crash.class).setup().get();
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertFalse(online.isFinishing());
+    }
+
+    @Test
+    public void r2_startWithValidatedNetworkPostsDeviceInfoAndStoresVersion() throws Exception {
+        server();
+        battery();
+        app.onCreate(); // not validated: nothing is sent
+        validated();
+        app.onCreate();
+        await(() -> prefs.getInt("info_update_version", 0) == 51);
+        assertEquals(1, server.received.size());
+        ApiServer.Received r = server.received.get(0);
+        assertTrue(r.target, r.target.startsWith("/technical/user_analytics2.php?app_name=PDF To Image&id="));
+        JSONObject info = new JSONObject(r.body);
+        assertEquals(51, info.getInt("1"));
+        assertEquals("Wi-Fi", info.getString("6"));
+        assertEquals("90%", info.getString("9"));
+        assertTrue(info.getBoolean("10"));
+    }
+
+    @Test
+    public void r2_failureAnswerStoresNothingAndPremiumNamesTheApp() throws Exception {
+        server().answer("/technical/user_analytics2.php", "{\"success\":false}");
+        battery();
+        new TaskRunnable(new StatusNotifier((App) app), 13, new String[] {"PDF To Image"}).run();
+        assertEquals(1, server.received.size());
+        assertEquals(0, prefs.getInt("info_update_version", 0));
+        server.answer("/technical/user_analytics2.php", "{\"success\":true}");
+        prefs.edit().putBoolean("premium_purchase", true).apply();
+        validated();
+        app.onCreate();
+        await(() -> prefs.getInt("info_update_version", 0) == 51);
+        assertTrue(server.received.get(1).target.contains("app_name=PDF To Image-Premium&"));
+        app.onCreate(); // version 51 stored: no more reports
+        Thread.sleep(1000);
+        assertEquals(2, server.received.size());
+    }
+
+    @Test
+    public void h8_onlineHomeFetchesStoresAndShowsTheUpdateRecord() throws Exception {
+        server().answer("/technical/update_info.php", "{\"success\":true,\"data\":{\"update_data\":\"New|Fixes|52|53|true\"}}");
+        validated();
+        Robolectric.buildActivity(Home.class).setup();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("/technical/update_info.php?app_name=com.solrania.pdftojpg&key=update_data", server.received.get(0).target);
+        assertEquals("New|Fixes|52|53|true", prefs.getString("update_data", null));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("New", shadowOf(dialog).getTitle().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void h8_failedFetchStoresNothing() throws Exception {
+        validated(); // no server: the connection is refused
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertNull(prefs.getString("update_data", null));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void r3_buyAndConsumeEndUnpaid() {
+        SomeActivity some = Robolectric.buildActivity(SomeActivity.class).setup().get();
+        ((EditText) some.findViewById(R.id.product_id_et)).setText("pdftoimage_premium");
+        some.findViewById(R.id.buy_btn).performClick();
+        some.findViewById(R.id.consume_btn).performClick();
+        assertTrue(logged("SomeActivity", "IAB Service not available"));
+        assertTrue(logged("iabv3", "No purchase to consume for pdftoimage_premium"));
+    }
+
+    private static boolean logged(String tag, String msg) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.equals(msg));
     }
 }

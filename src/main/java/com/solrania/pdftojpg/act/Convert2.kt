@@ -74,8 +74,8 @@ class Convert2 : BaseConverterActivity() {
 
     fun renderPdfiumPage(index: Int, mag: Float, document: PdfDocument): Bitmap {
         pdfiumCore.k(document, index)
-        val width = maxOf(1, (pdfiumCore.g(document, index) * mag).toInt())
-        val height = maxOf(1, (pdfiumCore.d(document, index) * mag).toInt())
+        val width = maxOf(1, (pdfiumCore.getPageWidthPoint(document, index) * mag).toInt())
+        val height = maxOf(1, (pdfiumCore.getPageHeightPoint(document, index) * mag).toInt())
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(-1)
         pdfiumCore.renderPageBitmap(document, bitmap, index, 0, 0, width, height, true)

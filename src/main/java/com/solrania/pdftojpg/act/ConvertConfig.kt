@@ -571,7 +571,7 @@ class ConvertConfig : BaseConverterActivity() {
             }
         }
         val importedList = if (isSdkAtLeast(33)) IntentExtras.getUris(intent) else intent.getParcelableArrayListExtra<Uri>("uris")
-        if (importedList != null) {
+        if (importedList != null && savedInstanceState == null) {
             onImagesPicked(1, importedList)
         }
         if (uriList.size > 0) {
