@@ -48,7 +48,7 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                 l3_2.h(home, "this$0");
                 l3_2.h(dialogInterface, "dialogInterface");
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.solrania.pdftojpg"));
                 if (z) {
                     home.finish();
                 } else {
