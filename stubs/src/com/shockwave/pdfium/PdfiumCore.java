@@ -5,6 +5,7 @@ package com.shockwave.pdfium;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
@@ -82,8 +83,11 @@ public class PdfiumCore {
         bitmap.getPixels(pixels, 0, width, startX, startY, width, height);
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         image.setRGB(0, 0, width, height, pixels, 0, width);
-        Graphics2D graphics = image.createGraphics();
+        // PDFBox clears the page area with the background colour first: render on a transparent layer.
+        BufferedImage layer = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = layer.createGraphics();
         try {
+            graphics.setBackground(new Color(0, 0, 0, 0));
             graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
             float[] size = pageSize(doc, index);
             doc.renderer.setAnnotationsFilter(annotation -> annotations);
@@ -93,6 +97,9 @@ public class PdfiumCore {
         } finally {
             graphics.dispose();
         }
+        Graphics2D base = image.createGraphics();
+        base.drawImage(layer, 0, 0, null);
+        base.dispose();
         image.getRGB(0, 0, width, height, pixels, 0, width);
         bitmap.setPixels(pixels, 0, width, startX, startY, width, height);
     }

@@ -95,6 +95,7 @@ public class Convert2Test {
         assertEquals(300, pb.getHeight());
         assertEquals(Color.BLACK, pa.getPixel(30, 405));
         assertEquals(Color.BLACK, pb.getPixel(40, 30));
+        assertEquals(Color.WHITE, pb.getPixel(400, 250));
         assertTrue(red(pa) > 100);
         assertEquals(0, red(pb));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(out, "b/page_2.png").getPath()));

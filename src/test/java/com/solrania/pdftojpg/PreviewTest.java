@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -109,7 +110,9 @@ public class PreviewTest {
         return shadowOf(p).getResultIntent().getStringExtra("selected_pages");
     }
 
-    static boolean dark(Bitmap b) {
+    /** Marks on white paper: the top right corner, blank on every test page, is white and some pixel is dark. */
+    static boolean marksOnPaper(Bitmap b) {
+        if (b.getPixel(b.getWidth() - 2, 2) != Color.WHITE) return false;
         for (int x = 0; x < b.getWidth(); x++) for (int y = 0; y < b.getHeight(); y++) if ((b.getPixel(x, y) & 0xff) < 0x40) return true;
         return false;
     }
@@ -123,7 +126,7 @@ public class PreviewTest {
         settle(p);
         assertEquals("5/5", title(p));
         Bitmap first = ((BitmapDrawable) ((ImageView) cell(p, 1).findViewById(R.id.page_thumbnail)).getDrawable()).getBitmap();
-        assertTrue(dark(first));
+        assertTrue(marksOnPaper(first));
         cell(p, 4).performClick();
         assertEquals("4/5", title(p));
         assertFalse(cell(p, 4).findViewById(R.id.check_mark).isSelected());
@@ -160,7 +163,7 @@ public class PreviewTest {
         assertEquals(View.GONE, p.findViewById(R.id.action_layout).findViewById(R.id.action_iv_btn).getVisibility());
         ArrayList<ImageView> pages = all(p.findViewById(R.id.pdf_view), ImageView.class, new ArrayList<>());
         assertEquals(3, pages.size());
-        for (ImageView page : pages) assertTrue(dark(((BitmapDrawable) page.getDrawable()).getBitmap()));
+        for (ImageView page : pages) assertTrue(marksOnPaper(((BitmapDrawable) page.getDrawable()).getBitmap()));
         p.onBackPressed();
         assertTrue(p.isFinishing());
     }
@@ -202,7 +205,7 @@ public class PreviewTest {
         PageSelectAdapter adapter = (PageSelectAdapter) grid(p).getAdapter();
         assertEquals("30/30", title(p));
         Bitmap first = adapter.getItems().get(0).bitmap;
-        assertTrue(dark(first));
+        assertTrue(marksOnPaper(first));
         assertNull(adapter.getItems().get(29).bitmap);
         grid(p).scrollTo(0, grid(p).getChildAt(0).getHeight());
         settle(p);
