@@ -1,8 +1,10 @@
-// Stand-in for androidx.appcompat's AppCompatActivity (renamed): applies AppCompatDelegate's night mode.
+// Stand-in for androidx.appcompat's AppCompatActivity (renamed): applies AppCompatDelegate's night mode and
+// is recreated by it when the mode changes while the activity exists.
 package base
 
 import android.content.Context
 import android.content.res.Configuration
+import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatDelegate
 
@@ -16,5 +18,15 @@ open class CompatActivity : ComponentActivity() {
         val config = Configuration(newBase.resources.configuration)
         config.uiMode = night or (config.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv())
         super.attachBaseContext(newBase.createConfigurationContext(config))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppCompatDelegate.addActiveActivity(this)
+    }
+
+    override fun onDestroy() {
+        AppCompatDelegate.removeActiveActivity(this)
+        super.onDestroy()
     }
 }

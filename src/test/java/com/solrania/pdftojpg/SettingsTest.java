@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
     static final String[] LANGS = {"df", "ar", "bn", "en", "fa", "de", "hi", "ru", "ur"};
+    ActivityController<Home> homeController;
     Home home;
     Intent settingsIntent;
     int settingsRequest;
@@ -50,7 +52,8 @@ public class SettingsTest {
     }
 
     Settings open() {
-        home = Robolectric.buildActivity(Home.class).setup().get();
+        homeController = Robolectric.buildActivity(Home.class).setup();
+        home = homeController.get();
         home.findViewById(R.id.action_iv_btn).performClick();
         ShadowActivity.IntentForResult r = shadowOf(home).getNextStartedActivityForResult();
         settingsIntent = r.intent;
@@ -106,6 +109,11 @@ public class SettingsTest {
         assertEquals(Configuration.UI_MODE_NIGHT_YES, night(s2));
         assertEquals("Dark", themeLabel(s2).getText().toString());
         assertEquals(2, checked(dialog(s2, R.id.theme_item)));
+        // Home, open behind Settings, is recreated dark; System makes it light again
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, night(homeController.get()));
+        choose(dialog(s2, R.id.theme_item), 1);
+        assertEquals(1, prefs().getInt("theme", 0));
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, night(homeController.get()));
     }
 
     @Test
@@ -134,6 +142,7 @@ public class SettingsTest {
         Configuration c = s2.getResources().getConfiguration();
         assertEquals("ar", c.getLocales().get(0).getLanguage());
         assertEquals(View.LAYOUT_DIRECTION_RTL, c.getLayoutDirection());
+        assertEquals(0, s2.findViewById(R.id.close_btn).getLeft());
         // back on Home: the changed language restarts Home
         // Robolectric's receiveResult would find the restart's equal intent (request -1), so deliver as the system does
         Method deliver = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
