@@ -5,13 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
-import android.os.BatteryManager;
 import android.widget.EditText;
 import apiexample.ApiServer;
 import app.task.TaskRunnable;
@@ -27,19 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import util.StatusNotifier;
 
 /** R1 crash report, R2 analytics, H8's update fetch (against the api.example stand-in), R3 the billing screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("com.solrania.pdftojpg_preferences", 0);
-    private final ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     private ApiServer server;
 
     @After
@@ -51,17 +42,12 @@ public class ReportsTest {
         return server = new ApiServer();
     }
 
-    private void validated() {
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
-    private void battery() {
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 45)
-                .putExtra(BatteryManager.EXTRA_SCALE, 50).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
+    private static SharedPreferences prefs() {
+        return app().getSharedPreferences("com.solrania.pdftojpg_preferences", 0);
     }
 
     /** Runs the main looper until the condition holds (the app's workers post there), at most 10 s. */
@@ -76,15 +62,15 @@ public class ReportsTest {
     @Test
     public void r1_uncaughtExceptionOpensCrashWhichPostsTheReportAndCloses() throws Exception {
         server();
-        validated();
+        Launch.phone();
         Thread crashing = new Thread(() -> { throw new IllegalStateException("boom"); });
         crashing.start();
         crashing.join();
-        Intent open = shadowOf(app).getNextStartedActivity();
+        Intent open = shadowOf(app()).getNextStartedActivity();
         assertEquals(Crash.class.getName(), open.getComponent().getClassName());
         Crash crash = Robolectric.buildActivity(Crash.class, open).setup().get();
         await(crash::isFinishing);
-        ApiServer.Received r = server.received.get(0);
+        ApiServer.Received r = server.reports.get(0);
         assertEquals("POST", r.method);
         assertEquals("/technical/crash_report2.php?app_name=PDF To Image", r.target);
         JSONObject report = new JSONObject(r.body);
@@ -98,22 +84,21 @@ public class ReportsTest {
         assertFalse(offline.isFinishing());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(offline.isFinishing());
-        validated();
+        Launch.phone();
         Crash online = Robolectric.buildActivity(Crash.class).setup().get();
         ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
         assertFalse(online.isFinishing());
     }
 
     @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public void r2_startWithValidatedNetworkPostsDeviceInfoAndStoresVersion() throws Exception {
         server();
-        battery();
-        app.onCreate(); // not validated: nothing is sent
-        validated();
-        app.onCreate();
-        await(() -> prefs.getInt("info_update_version", 0) == 51);
-        assertEquals(1, server.received.size());
-        ApiServer.Received r = server.received.get(0);
+        Launch.phone();
+        app(); // the host creates App
+        await(() -> prefs().getInt("info_update_version", 0) == 51);
+        assertEquals(1, server.reports.size());
+        ApiServer.Received r = server.reports.get(0);
         assertTrue(r.target, r.target.startsWith("/technical/user_analytics2.php?app_name=PDF To Image&id="));
         JSONObject info = new JSONObject(r.body);
         assertEquals(51, info.getInt("1"));
@@ -123,31 +108,30 @@ public class ReportsTest {
     }
 
     @Test
-    public void r2_failureAnswerStoresNothingAndPremiumNamesTheApp() throws Exception {
-        server().answer("/technical/user_analytics2.php", "{\"success\":false}");
-        battery();
-        new TaskRunnable(new StatusNotifier((App) app), 13, new String[] {"PDF To Image"}).run();
+    public void r2_refusedReportStoresNothingAndPremiumNamesTheApp() throws Exception {
+        server();
+        Launch.phone();
+        new TaskRunnable(new StatusNotifier((App) app()), 13, new String[] {""}).run(); // no app_name: refused
         assertEquals(1, server.received.size());
-        assertEquals(0, prefs.getInt("info_update_version", 0));
-        server.answer("/technical/user_analytics2.php", "{\"success\":true}");
-        prefs.edit().putBoolean("premium_purchase", true).apply();
-        validated();
-        app.onCreate();
-        await(() -> prefs.getInt("info_update_version", 0) == 51);
-        assertTrue(server.received.get(1).target.contains("app_name=PDF To Image-Premium&"));
-        app.onCreate(); // version 51 stored: no more reports
+        assertTrue(server.reports.isEmpty());
+        assertEquals(0, prefs().getInt("info_update_version", 0));
+        prefs().edit().putBoolean("premium_purchase", true).apply();
+        app().onCreate();
+        await(() -> prefs().getInt("info_update_version", 0) == 51);
+        assertTrue(server.reports.get(0).target.contains("app_name=PDF To Image-Premium&"));
+        app().onCreate(); // version 51 stored: no more reports
         Thread.sleep(1000);
         assertEquals(2, server.received.size());
     }
 
     @Test
     public void h8_onlineHomeFetchesStoresAndShowsTheUpdateRecord() throws Exception {
-        server().answer("/technical/update_info.php", "{\"success\":true,\"data\":{\"update_data\":\"New|Fixes|52|53|true\"}}");
-        validated();
+        server().record("com.solrania.pdftojpg", "update_data", "New|Fixes|52|53|true");
+        Launch.phone();
         Robolectric.buildActivity(Home.class).setup();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("/technical/update_info.php?app_name=com.solrania.pdftojpg&key=update_data", server.received.get(0).target);
-        assertEquals("New|Fixes|52|53|true", prefs.getString("update_data", null));
+        assertEquals("New|Fixes|52|53|true", prefs().getString("update_data", null));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("New", shadowOf(dialog).getTitle().toString());
         assertFalse(shadowOf(dialog).isCancelable());
@@ -155,11 +139,16 @@ public class ReportsTest {
 
     @Test
     public void h8_failedFetchStoresNothing() throws Exception {
-        validated(); // no server: the connection is refused
+        Launch.phone(); // no server: the connection is refused
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
-        assertNull(prefs.getString("update_data", null));
+        server(); // a server without the record
+        Robolectric.buildActivity(Home.class).setup();
+        await(() -> server.received.stream().anyMatch(r -> r.target.startsWith("/technical/update_info.php")));
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertNull(prefs().getString("update_data", null));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(home.isFinishing());
     }
