@@ -1,12 +1,14 @@
 package app.status;
 
-/** Status exception constructed without a status. */
+import com.google.android.gms.common.api.Status;
+
+/** Status exception that carries an empty status: code 0 and no message. */
 public final class EmptyStatusException extends StatusException {
 
   /**
    * Protected in a final class, so only code in app.status can call this.
    */
   protected EmptyStatusException() {
-      super(null);
+      super(new Status());
   }
 }

@@ -229,6 +229,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         passwords = null;
                     }
+                    ParcelFileDescriptor descriptor = null;
                     try {
                         int size = pdfList.size();
                         for (int index = 0; index < size; index++) {
@@ -265,7 +266,7 @@ public final class TaskRunnable implements Runnable {
                             } else {
                                 outputName = baseName;
                             }
-                            ParcelFileDescriptor descriptor = convert.getContentResolver().openFileDescriptor(uri, "r");
+                            descriptor = convert.getContentResolver().openFileDescriptor(uri, "r");
                             PdfDocument document;
                             int pageCount;
                             PdfRenderer renderer;
@@ -296,10 +297,13 @@ public final class TaskRunnable implements Runnable {
                                     pageRange = "";
                                 }
                             } catch (Exception e) {
-                                // If the document cannot be opened, for example with a wrong
-                                // password, the loop over all remaining files ends here and the
-                                // finish task below still runs.
-                                break;
+                                // A document that cannot be opened, for example with a wrong
+                                // password, is reported and skipped; the remaining files go on.
+                                if (descriptor != null) {
+                                    descriptor.close();
+                                }
+                                convert.showOpenFailure();
+                                continue;
                             }
                             // Pages come from a range text like "1,3,5-7"; an empty text selects every page
                             ArrayList pages = new ArrayList<>();
@@ -374,6 +378,10 @@ public final class TaskRunnable implements Runnable {
                             // Cancellation is checked once before the pause and again before every
                             // page.
                             if (convert.cancelled) {
+                                convert.closeDocument(renderer, document);
+                                if (descriptor != null) {
+                                    descriptor.close();
+                                }
                                 break;
                             }
                             Thread.sleep(1000L);
@@ -470,14 +478,15 @@ public final class TaskRunnable implements Runnable {
                                 // posted.
                                 counter.value++;
                             }
-                            // The descriptor is closed only after all of its pages have been
-                            // processed.
+                            // The document and its descriptor are closed only after all of its
+                            // pages have been processed.
+                            convert.closeDocument(renderer, document);
                             if (descriptor != null) {
                                 descriptor.close();
                             }
                         }
-                        // Posted after the last file, and also after a cancel, a failed open or a
-                        // null bitmap ends the loop.
+                        // Posted after the last file, and also after a cancel or a null bitmap ends
+                        // the loop.
                         convert.runOnUiThread(new ConvertFinishTask(convert));
                         return;
                     } catch (OutOfMemoryError e2) {
@@ -487,6 +496,10 @@ public final class TaskRunnable implements Runnable {
                         ((SettingsStore) convert.settingsStore.getValue()).getPreferences().edit()
                                 .putFloat("mag_multiply", convert.magMultiply).apply();
                         Log.e(convert.tag, "Out of memory error " + convert.magMultiply, e2);
+                        if (descriptor != null) {
+                            descriptor.close();
+                        }
+                        convert.runOnUiThread(new ConvertFinishTask(convert));
                         return;
                     }
                 }

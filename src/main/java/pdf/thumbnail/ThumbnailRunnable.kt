@@ -40,30 +40,34 @@ class ThumbnailRunnable(
                 val bmp: Bitmap
                 if (renderer != null) {
                     val pdfPage = renderer.openPage(items[index].pageIndex)
-                    val ratio = pdfPage.width.toFloat() / pdfPage.height
-                    // Thumbnail height is 120dp in pixels, capped at the page height, and width
-                    // keeps the page ratio. With density 2.0 and a 612×792 page, this gives 240
-                    // high and 185 wide.
-                    val sampleSize = minOf(pdfPage.height, (120 * Resources.getSystem().displayMetrics.density).toInt())
-                    bmp = Bitmap.createBitmap(Math.round(sampleSize * ratio), sampleSize, Bitmap.Config.ARGB_8888)
-                    // PdfRenderer leaves unpainted areas transparent, so the bitmap is pre-filled
-                    // white.
-                    bmp.eraseColor(0xffffffff.toInt())
-                    pdfPage.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    // PdfRenderer allows only one open page at a time, so close it before the next
-                    // render.
-                    pdfPage.close()
+                    try {
+                        val ratio = pdfPage.width.toFloat() / pdfPage.height
+                        // Thumbnail height is 120dp in pixels, capped at the page height, and width
+                        // keeps the page ratio. With density 2.0 and a 612×792 page, this gives 240
+                        // high and 185 wide.
+                        val sampleSize = minOf(pdfPage.height, (120 * Resources.getSystem().displayMetrics.density).toInt())
+                        bmp = Bitmap.createBitmap(Math.round(sampleSize * ratio), sampleSize, Bitmap.Config.ARGB_8888)
+                        // PdfRenderer leaves unpainted areas transparent, so the bitmap is pre-filled
+                        // white.
+                        bmp.eraseColor(0xffffffff.toInt())
+                        pdfPage.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    } finally {
+                        // PdfRenderer allows only one open page at a time, so close it before the
+                        // next render, also when this one fails.
+                        pdfPage.close()
+                    }
                 } else {
                     // No PdfRenderer available: render through Pdfium instead
                     val pdfiumCore = (host.context as Preview).pdfiumCore
-                    pdfiumCore.k(host.pdfDocument, index)
-                    val w = pdfiumCore.g(host.pdfDocument, index)
-                    val h = pdfiumCore.d(host.pdfDocument, index)
+                    val pageIndex = items[index].pageIndex
+                    pdfiumCore.k(host.pdfDocument, pageIndex)
+                    val w = pdfiumCore.g(host.pdfDocument, pageIndex)
+                    val h = pdfiumCore.d(host.pdfDocument, pageIndex)
                     val sampleSize = minOf(h, (120 * Resources.getSystem().displayMetrics.density).toInt())
                     val scaledWidth = Math.round(sampleSize * (w.toFloat() / h))
                     bmp = Bitmap.createBitmap(scaledWidth, sampleSize, Bitmap.Config.ARGB_8888)
                     bmp.eraseColor(0xffffffff.toInt())
-                    pdfiumCore.renderPageBitmap(host.pdfDocument, bmp, index, 0, 0, scaledWidth, sampleSize, true)
+                    pdfiumCore.renderPageBitmap(host.pdfDocument, bmp, pageIndex, 0, 0, scaledWidth, sampleSize, true)
                 }
 
                 items[index].bitmap = bmp

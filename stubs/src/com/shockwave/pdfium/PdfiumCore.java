@@ -35,6 +35,13 @@ public class PdfiumCore {
         }
     }
 
+    public void closeDocument(PdfDocument doc) {
+        try {
+            doc.document.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     public int getPageCount(PdfDocument doc) {
         return doc.document.getNumberOfPages();
     }

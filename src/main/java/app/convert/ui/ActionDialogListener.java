@@ -231,7 +231,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                         }
                         ItemChangeListener itemListener2 = selectAllAdapter.selectionListener;
                         if (itemListener2 != null) {
-                            itemListener2.onItemSelected(items.size());
+                            itemListener2.onItemSelected(selectAllAdapter.countSelected());
                         }
                         selectAllAdapter.notifyDataChanged();
                     } else {

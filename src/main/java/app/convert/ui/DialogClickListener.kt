@@ -79,8 +79,9 @@ class DialogClickListener : View.OnClickListener {
                     // opening the document verifies the password
                     val pdfiumCore = PdfiumCore(a)
                     try {
-                        val fd = a.contentResolver.openFileDescriptor(item, "r")
-                        pdfiumCore.newDocument(fd, password)
+                        a.contentResolver.openFileDescriptor(item, "r").use { fd ->
+                            pdfiumCore.closeDocument(pdfiumCore.newDocument(fd, password))
+                        }
                     } catch (e: Exception) {
                         // A wrong password is rethrown as a password error, so the dialog stays
                         // open with an error on the field. Any other failure becomes
@@ -110,9 +111,8 @@ class DialogClickListener : View.OnClickListener {
                 val sv = context as ConvertConfig
                 val item = target as PasswordDialogBinding
                 val pdfItem = payload as PdfItemView
-                // The field text must parse as an Int, or toInt throws NumberFormatException,
-                // which is not caught here.
-                sv.rotatePage((item.tracker as TextInputEditText).text.toString().toInt(), pdfItem)
+                // An empty field is no number: the dialog stays open and nothing changes.
+                sv.rotatePage((item.tracker as TextInputEditText).text.toString().toIntOrNull() ?: return, pdfItem)
                 dialog!!.dismiss()
             }
 

@@ -161,15 +161,31 @@ public class Convert2Test {
     }
 
     @Test
-    public void wrongPassword_endsRun() throws Exception {
+    public void wrongPassword_skipsThatFileAndConvertsTheRest() throws Exception {
         Uri a = Uri.fromFile(TestPdfs.make(new File(tmp.getRoot(), "a.pdf"), 1, null));
         Uri b = Uri.fromFile(TestPdfs.make(new File(tmp.getRoot(), "b.pdf"), 1, "pw"));
-        Convert2 c2 = run(convert(true, true, true, 0, 20, new Uri[]{b, a},
-                new PdfConfig("", 0, "nope", false), new PdfConfig("", 0, null, false)));
-        assertTrue(names(out).isEmpty());
+        Uri c = Uri.fromFile(TestPdfs.make(new File(tmp.getRoot(), "c.pdf"), 1, "pw"));
+        Convert2 c2 = run(convert(true, true, true, 0, 20, new Uri[]{b, a, c},
+                new PdfConfig("", 0, "nope", false), new PdfConfig("", 0, null, false), new PdfConfig("", 0, "pw", false)));
+        assertEquals(new TreeSet<>(Arrays.asList("a", "c")), names(out));
+        assertEquals(0, TestPdfs.openFds(tmp.getRoot())); // each file, opened or not, is closed again
+        TextView failed = (TextView) find(c2.findViewById(android.R.id.content), c2.getString(R.string.failed_to_open_file));
+        assertEquals(c2.getColor(android.R.color.holo_red_light), failed.getCurrentTextColor());
         Intent done = shadowOf(c2).getNextStartedActivity();
         assertEquals(Converted.class.getName(), done.getComponent().getClassName());
-        assertEquals("", done.getStringExtra("folders"));
+        assertEquals("a,c,", done.getStringExtra("folders"));
+    }
+
+    @Test
+    public void outOfMemory_endsRunAndClosesTheFile() throws Exception {
+        Uri a = Uri.fromFile(TestPdfs.make(new File(tmp.getRoot(), "a.pdf"), 1, null));
+        // A magnification no page bitmap can be allocated for.
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.solrania.pdftojpg_preferences", 0).edit()
+                .putFloat("mag_multiply", 1e30f).commit();
+        Convert2 c2 = run(convert(true, true, false, 0, 100, new Uri[]{a}, new PdfConfig("", 0, null, false)));
+        assertEquals(0, TestPdfs.openFds(tmp.getRoot()));
+        assertTrue(names(new File(out, "a")).isEmpty());
+        assertEquals(Converted.class.getName(), shadowOf(c2).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

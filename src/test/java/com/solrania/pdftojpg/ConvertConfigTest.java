@@ -195,6 +195,7 @@ public class ConvertConfigTest {
         assertEquals("All | 2", label(cards(cc).get(0)));
         assertEquals("secret", cards(cc).get(0).getPassword());
         assertEquals(1, cc.getUriList().size());
+        assertEquals(0, TestPdfs.openFds(tmp.getRoot())); // every try closed the file again
     }
 
     @Test
@@ -235,6 +236,9 @@ public class ConvertConfigTest {
         assertTrue(((RadioButton) card.getRotationGroup().getChildAt(2)).isChecked());
         assertEquals(180, card.getPageRotation());
         menu(cc, card, R.string.set_rotation);
+        enter("");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(180, card.getPageRotation());
         enter("45");
         RadioButton first = (RadioButton) card.getRotationGroup().getChildAt(0);
         assertTrue(first.isChecked());
@@ -457,5 +461,18 @@ public class ConvertConfigTest {
         assertEquals(2, go.getIntExtra("save_type", -1));
         assertEquals(Arrays.asList(b, a), sentList(go));
         assertEquals("2-4", configs(go).get(1).pageRange);
+    }
+
+    @Test
+    public void c9_recreationDropsAFileThatIsGoneAndKeepsTheOthersSettings() throws Exception {
+        Uri a = pdf("a.pdf", 1, null), b = pdf("b.pdf", 1, null);
+        ActivityController<ConvertConfig> ctl = open(a, b);
+        cards(ctl.get()).get(0).getRotationGroup().getChildAt(1).performClick(); // b: 90 degrees
+        assertTrue(new File(a.getPath()).delete());
+        ConvertConfig cc = ctl.recreate().get();
+        assertNotNull(shown(cc, R.string.failed_to_open_file));
+        assertEquals(Arrays.asList(b), cc.getUriList());
+        assertEquals(1, cards(cc).size());
+        assertEquals(90, cards(cc).get(0).getPageRotation());
     }
 }

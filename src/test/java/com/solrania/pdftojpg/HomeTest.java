@@ -314,7 +314,8 @@ public class HomeTest {
         ActivityController<Home> c = controller();
         c.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(AppOpenAdsManager.Companion.isAdRequested());
+        // The load got no fill, which ends the request: back in front, no recheck keeps reposting itself.
+        assertFalse(AppOpenAdsManager.Companion.isAdRequested());
         c.start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(AppOpenAdsManager.Companion.isShowingAd());

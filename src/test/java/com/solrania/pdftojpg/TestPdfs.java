@@ -2,6 +2,10 @@ package com.solrania.pdftojpg;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -33,5 +37,19 @@ public final class TestPdfs {
             doc.save(file);
         }
         return file;
+    }
+
+    /** The test JVM's open file descriptors on files in a folder: a file the app opens and never closes stays among them. */
+    public static long openFds(File folder) throws IOException {
+        Path dir = folder.getCanonicalFile().toPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).startsWith(dir);
+                } catch (IOException closedMeanwhile) {
+                    return false;
+                }
+            }).count();
+        }
     }
 }

@@ -82,6 +82,17 @@ class Convert2 : BaseConverterActivity() {
         return bitmap
     }
 
+    /** Closes what a file was opened with: its PdfRenderer or its Pdfium document. */
+    fun closeDocument(renderer: PdfRenderer?, document: PdfDocument?) {
+        renderer?.close()
+        document?.let(pdfiumCore::closeDocument)
+    }
+
+    /** Tells that a file could not be opened; the conversion goes on with the next one. */
+    fun showOpenFailure() = runOnUiThread {
+        showSnackbarInstance(getColor(android.R.color.holo_red_light), getString(R.string.failed_to_open_file))
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
         const val DEFAULT_VALUE = 0

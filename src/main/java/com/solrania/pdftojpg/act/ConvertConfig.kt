@@ -151,7 +151,7 @@ class ConvertConfig : BaseConverterActivity() {
                 val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
                 bitmap.eraseColor(Color.parseColor("#FFFFFF"))
                 pdf.renderPageBitmap(document, bitmap, ZERO, ZERO, ZERO, bitmapWidth, bitmapHeight, true)
-                MenuItem(bitmap, pdf.c(document))
+                MenuItem(bitmap, pdf.c(document)).also { pdf.closeDocument(document) }
             } else {
                 var pdfRenderer: PdfRenderer? = null
                 try {
@@ -168,7 +168,8 @@ class ConvertConfig : BaseConverterActivity() {
                     val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
                     bitmap.eraseColor(Color.parseColor("#FFFFFF"))
                     page.render(bitmap, null, null, 1)
-                    MenuItem(bitmap, pdfRenderer.pageCount)
+                    page.close()
+                    MenuItem(bitmap, pdfRenderer.pageCount).also { pdfRenderer.close() }
                 }
             }
             // The password dialog returns before the item is added. DialogClickListener gets the
@@ -188,6 +189,7 @@ class ConvertConfig : BaseConverterActivity() {
                 val listener = DialogClickListener(passwordBinding, this, uri, bottomDialog)
                 (passwordBinding.queue as TextView).setOnClickListener(listener)
                 (passwordBinding.pending as ImageView).setOnClickListener(DismissClickListener(bottomDialog, 2))
+                fileDescriptor.close()
                 return
             } else {
                 val bitmap = menuItem.bitmap
@@ -434,8 +436,8 @@ class ConvertConfig : BaseConverterActivity() {
         // Each addPdf call inserts at the top, so walking uriList in order rebuilds the same
         // newest-first layout. fromCreate = true stops the uri from being appended to uriList a
         // second time.
-        for (i in uriList.indices) {
-            val uri = uriList[i]
+        // addPdf drops a file that no longer opens from uriList, so the loop walks a copy.
+        for ((i, uri) in uriList.toList().withIndex()) {
             // Saved lists may be missing or shorter than uriList. Missing entries fall back to 0
             // rotation, all pages and no password.
             val rotation: Int = if (rotations == null || rotations.size <= i) 0 else rotations[i]

@@ -207,7 +207,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
         Collections.sort(files, compareBy<File> { it.name.toLowerCase() })
 
         files.filter { it.isDirectory }
-            .filter { !isNewConvert || folders!!.contains(it.name) }
+            .filter { !isNewConvert || ",${folders!!}".contains(",${it.name},") }
             .forEach {
                 val date = SimpleDateFormat(
                     "dd/MM/yyyy",
@@ -423,8 +423,9 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
         (b.e as TextView).text = getString(R.string.yes)
         (b.d as TextView).text = getString(R.string.no)
 
-        // Listeners are attached only when something is selected.
+        // Listeners are attached only when something is selected; otherwise the dialog closes again.
         if (!items.any { it.selected }) {
+            d.dismiss()
             BaseConverterActivity.showSnackbar(this, getString(R.string.no_items_selected))
             return
         }

@@ -167,9 +167,10 @@ class Preview : BaseConverterActivity() {
 
     // Returns the selected pages as a compact list such as "1-3, 5"
     override fun handleBack() {
-        // finish() does not return, so the code below still runs in preview mode.
+        // Preview mode has no selection to return.
         if (intent.getBooleanExtra("for_preview", false)) {
             finish()
+            return
         }
         var startRange: Int? = null
         var endRange: Int? = null

@@ -89,6 +89,7 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
 
                     override fun onAdFailedToLoad(loadAdError: b4.n) {
                         if (BuildConfig.DEBUG) Log.d("AppOpenAdsManager", "onAdFailedToLoad")
+                        isAdRequested = false
                     }
                 }
 
@@ -108,8 +109,8 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
             }
             val requestData = adRequest.a
             val adapterCreator = dp()
-            // A failed remote call is only logged; loadedAd stays null, so the next background
-            // stop tries again.
+            // A failed remote call is logged and ends the request; loadedAd stays null, so the
+            // next background stop tries again.
             try {
                 val adSize = d3.b()
                 val clientApi = p_2.f.b
@@ -120,6 +121,7 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
                 }
             } catch (e: RemoteException) {
                 g0_2.l("#007 Could not call remote method.", e)
+                isAdRequested = false
             }
         }
     }

@@ -118,6 +118,7 @@ class ShadowButton : CardView {
                     else -> textView.ellipsize = TextUtils.TruncateAt.MARQUEE
                 }
             }
+            a.recycle()
         }
     }
 
