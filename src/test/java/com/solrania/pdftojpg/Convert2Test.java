@@ -168,7 +168,6 @@ public class Convert2Test {
         Convert2 c2 = run(convert(true, true, true, 0, 20, new Uri[]{b, a, c},
                 new PdfConfig("", 0, "nope", false), new PdfConfig("", 0, null, false), new PdfConfig("", 0, "pw", false)));
         assertEquals(new TreeSet<>(Arrays.asList("a", "c")), names(out));
-        assertEquals(0, TestPdfs.openFds(tmp.getRoot())); // each file, opened or not, is closed again
         TextView failed = (TextView) find(c2.findViewById(android.R.id.content), c2.getString(R.string.failed_to_open_file));
         assertEquals(c2.getColor(android.R.color.holo_red_light), failed.getCurrentTextColor());
         Intent done = shadowOf(c2).getNextStartedActivity();

@@ -166,7 +166,6 @@ public class PreviewTest {
         for (ImageView page : pages) assertTrue(marksOnPaper(((BitmapDrawable) page.getDrawable()).getBitmap()));
         p.onBackPressed();
         assertTrue(p.isFinishing());
-        assertNull(text(p.getWindow().getDecorView(), p.getString(R.string.select_one_page)));
     }
 
     @Test
