@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.listener.ChoiceCallback;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChoiceButtonListener implements View.OnClickListener {
     /**
@@ -25,13 +25,13 @@ public final class ChoiceButtonListener implements View.OnClickListener {
         RatingView ratingView = this.owner;
         switch (action) {
             case 0:
-                l3_2.h(ratingView, "this$0");
+                Intrinsics.checkNotNullParameter(ratingView, "this$0");
                 ChoiceCallback closeListener = ratingView.listener;
                 // With no listener, the click does nothing.
                 if (closeListener != null) closeListener.onChoice(-1);
                 break;
             default:
-                l3_2.h(ratingView, "this$0");
+                Intrinsics.checkNotNullParameter(ratingView, "this$0");
                 ChoiceCallback laterListener = ratingView.listener;
                 if (laterListener != null) laterListener.onChoice(-2);
                 break;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.listener.ChoiceCallback;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler. kind 0 treats the owner as an OptionsView and kind 1 as a RatingView.
@@ -31,7 +31,7 @@ public final class OwnerClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 OptionsView optionsView = (OptionsView) linearLayout;
-                l3_2.h(optionsView, "this$0");
+                Intrinsics.checkNotNullParameter(optionsView, "this$0");
                 ChoiceCallback optionsListener = optionsView.itemClickListener;
                 // With no listener set, the click is dropped.
                 if (optionsListener != null) {
@@ -42,7 +42,7 @@ public final class OwnerClickListener implements View.OnClickListener {
             default:
                 RatingView ratingView = (RatingView) linearLayout;
                 int flag = RatingView.DEFAULT_FLAG;
-                l3_2.h(ratingView, "this$0");
+                Intrinsics.checkNotNullParameter(ratingView, "this$0");
                 ChoiceCallback ratingListener = ratingView.listener;
                 if (ratingListener != null) {
                     ratingListener.onChoice(position);

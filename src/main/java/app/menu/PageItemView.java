@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.view.AnimatedRadioGroup;
 
@@ -158,7 +158,7 @@ public final class PageItemView extends LinearLayout {
     }
 
     /**
-     * The view getters below return the field when it is set. Otherwise l3_2.I is called and
+     * The view getters below return the field when it is set. Otherwise Intrinsics.throwUninitializedPropertyAccessException is called and
      * `throw null` raises a NullPointerException.
      */
     public final LinearLayout getDetailsLayout() {
@@ -166,7 +166,7 @@ public final class PageItemView extends LinearLayout {
         if (linearLayout != null) {
             return linearLayout;
         }
-        l3_2.I("detailsLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("detailsLayout");
         throw null;
     }
 
@@ -175,7 +175,7 @@ public final class PageItemView extends LinearLayout {
         if (textView != null) {
             return textView;
         }
-        l3_2.I("detailsTv");
+        Intrinsics.throwUninitializedPropertyAccessException("detailsTv");
         throw null;
     }
 
@@ -184,7 +184,7 @@ public final class PageItemView extends LinearLayout {
         if (textView != null) {
             return textView;
         }
-        l3_2.I("nameTv");
+        Intrinsics.throwUninitializedPropertyAccessException("nameTv");
         throw null;
     }
 
@@ -204,7 +204,7 @@ public final class PageItemView extends LinearLayout {
         if (imageView != null) {
             return imageView;
         }
-        l3_2.I("prevIv");
+        Intrinsics.throwUninitializedPropertyAccessException("prevIv");
         throw null;
     }
 
@@ -213,7 +213,7 @@ public final class PageItemView extends LinearLayout {
         if (radioGroup != null) {
             return radioGroup;
         }
-        l3_2.I("rotationGroup");
+        Intrinsics.throwUninitializedPropertyAccessException("rotationGroup");
         throw null;
     }
 
@@ -225,7 +225,7 @@ public final class PageItemView extends LinearLayout {
         if (string != null) {
             return string;
         }
-        l3_2.I("selectedPages");
+        Intrinsics.throwUninitializedPropertyAccessException("selectedPages");
         throw null;
     }
 
@@ -234,22 +234,22 @@ public final class PageItemView extends LinearLayout {
         if (checkBox != null) {
             return checkBox;
         }
-        l3_2.I("wmCheckbox");
+        Intrinsics.throwUninitializedPropertyAccessException("wmCheckbox");
         throw null;
     }
 
     public final void setDetailsLayout(LinearLayout linearLayout) {
-        l3_2.h(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.detailsLayout = linearLayout;
     }
 
     public final void setDetailsTv(TextView textView) {
-        l3_2.h(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.detailsTv = textView;
     }
 
     public final void setNameTv(TextView textView) {
-        l3_2.h(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.nameTv = textView;
     }
 
@@ -262,22 +262,22 @@ public final class PageItemView extends LinearLayout {
     }
 
     public final void setPrevIv(ImageView imageView) {
-        l3_2.h(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.prevIv = imageView;
     }
 
     public final void setRotationGroup(AnimatedRadioGroup radioGroup) {
-        l3_2.h(radioGroup, "<set-?>");
+        Intrinsics.checkNotNullParameter(radioGroup, "<set-?>");
         this.rotationGroup = radioGroup;
     }
 
     public final void setSelectedPages(String str) {
-        l3_2.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.selectedPages = str;
     }
 
     public final void setWmCheckbox(CheckBox checkBox) {
-        l3_2.h(checkBox, "<set-?>");
+        Intrinsics.checkNotNullParameter(checkBox, "<set-?>");
         this.wmCheckbox = checkBox;
     }
 }

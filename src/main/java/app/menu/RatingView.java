@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.view.ShadowButton;
 
@@ -136,7 +136,7 @@ public final class RatingView extends LinearLayout {
     }
 
     public final void setOnItemClickListener(ChoiceCallback listener) {
-        l3_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 }

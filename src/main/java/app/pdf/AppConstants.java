@@ -2,7 +2,7 @@ package app.pdf;
 
 import android.os.Environment;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -22,7 +22,7 @@ public abstract class AppConstants {
 
         // Captured once at class load; later default-locale changes are not picked up.
         Locale primaryLocale = Locale.getDefault();
-        l3_2.g(primaryLocale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(primaryLocale, "getDefault(...)");
         locale = primaryLocale;
     }
 }

@@ -16,7 +16,7 @@ import adsutil.AdsLog;
 import com.google.android.gms.internal.ads.dp;
 import com.google.android.gms.internal.ads.hi;
 import com.google.android.gms.internal.ads.jj;
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.App;
 
 /* Type 0 initializes mobile ads; any other type enables interstitials in the manager. */
@@ -34,7 +34,7 @@ public final class AppInitTask implements Runnable {
         switch (this.type) {
             case 0: {
                 int i = App.zeroConstant;
-                l3_2.h(app, "this$0");
+                Intrinsics.checkNotNullParameter(app, "this$0");
                 Context applicationContext = app.getApplicationContext();
                 MobileAdsSettingManager manager = MobileAdsSettingManager.getInstance();
                 // Only the first caller starts initialization.
@@ -91,7 +91,7 @@ public final class AppInitTask implements Runnable {
             // Every type other than 0 lands here.
             default: {
                 int i2 = App.zeroConstant;
-                l3_2.h(app, "this$0");
+                Intrinsics.checkNotNullParameter(app, "this$0");
                 app.enabled = true;
                 Log.i(app.tag, "Enabled showInterstitialInManager");
                 break;

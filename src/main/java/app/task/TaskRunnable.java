@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.ads.nh1;
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Convert2;
 import com.solrania.pdftojpg.act.Converted;
 import com.solrania.pdftojpg.act.Preview;
@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                     String str = (String) target;
                     Violation violation = (Violation) argument;
                     StrictModePolicy policy = StrictModeConfig.defaultPolicy;
-                    l3_2.h(violation, "$violation");
+                    Intrinsics.checkNotNullParameter(violation, "$violation");
                     Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, violation);
                     // The violation is thrown on purpose after logging; the outer catch rethrows
                     // it unchanged.
@@ -182,14 +182,14 @@ public final class TaskRunnable implements Runnable {
                     Convert2 convert = (Convert2) target;
                     ArrayList pdfList = (ArrayList) argument;
                     int defaultValue = Convert2.DEFAULT_VALUE;
-                    l3_2.h(convert, "this$0");
-                    l3_2.h(pdfList, "$pdfList");
+                    Intrinsics.checkNotNullParameter(convert, "this$0");
+                    Intrinsics.checkNotNullParameter(pdfList, "$pdfList");
                     // Each option defaults to true when the extra is absent.
                     boolean overwrite = convert.getIntent().getBooleanExtra("overwrite", true);
                     boolean saveToGallery = convert.getIntent().getBooleanExtra("save_to_gallery", true);
                     boolean separate = convert.getIntent().getBooleanExtra("separate", true);
                     Intent intent = convert.getIntent();
-                    l3_2.g(intent, "getIntent(...)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                     // The typed getParcelableArrayListExtra overload exists only from API 33, so
                     // older versions use the untyped call.
                     ArrayList configs = Build.VERSION.SDK_INT >= 33 ? IntentExtras.getPdfConfigs(intent)
@@ -208,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                         pageRanges = new ArrayList<>();
                         for (PdfConfig pdfConfig : (ArrayList<PdfConfig>) configs) {
                             String range = pdfConfig.pageRange;
-                            l3_2.e(range);
+                            Intrinsics.checkNotNull(range);
                             pageRanges.add(range);
                         }
                     } else {
@@ -234,7 +234,7 @@ public final class TaskRunnable implements Runnable {
                         int size = pdfList.size();
                         for (int index = 0; index < size; index++) {
                             Object obj = pdfList.get(index);
-                            l3_2.g(obj, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                             Uri uri = (Uri) obj;
                             PdfConfig pdfConfig;
                             Boolean addWatermark;
@@ -252,11 +252,11 @@ public final class TaskRunnable implements Runnable {
                             String password = (passwords == null || passwords.size() <= index) ? null
                                     : (String) passwords.get(index);
                             Context applicationContext = convert.getApplicationContext();
-                            l3_2.g(applicationContext, "getApplicationContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                             String fileName = UriFiles.getFileName(applicationContext, uri);
                             String extension = convert.fileExtension;
-                            l3_2.h(fileName, "<this>");
-                            l3_2.h(extension, "text");
+                            Intrinsics.checkNotNullParameter(fileName, "<this>");
+                            Intrinsics.checkNotNullParameter(extension, "text");
                             String baseName = TextExtensionsKt.replace(fileName, extension, "");
                             String path = AppConstants.outputDir;
                             String outputName;
@@ -272,22 +272,22 @@ public final class TaskRunnable implements Runnable {
                             PdfRenderer renderer;
                             try {
                                 // Password protected files are opened with Pdfium, others with the platform renderer
-                                if (password != null && !l3_2.c(password, "")) {
+                                if (password != null && !Intrinsics.areEqual(password, "")) {
                                     PdfiumCore pdfiumCore = convert.pdfiumCore;
                                     if (pdfiumCore == null) {
-                                        l3_2.I("pdfiumCore");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pdfiumCore");
                                         throw null;
                                     }
                                     document = pdfiumCore.newDocument(descriptor, password);
                                     PdfiumCore pdfiumCore2 = convert.pdfiumCore;
                                     if (pdfiumCore2 == null) {
-                                        l3_2.I("pdfiumCore");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pdfiumCore");
                                         throw null;
                                     }
                                     pageCount = pdfiumCore2.getPageCount(document);
                                     renderer = null;
                                 } else {
-                                    l3_2.e(descriptor);
+                                    Intrinsics.checkNotNull(descriptor);
                                     renderer = new PdfRenderer(descriptor);
                                     pageCount = renderer.getPageCount();
                                     document = null;
@@ -416,7 +416,7 @@ public final class TaskRunnable implements Runnable {
                                     Matrix matrix = new Matrix();
                                     matrix.postRotate(rotation);
                                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                                    l3_2.g(bitmap, "createBitmap(...)");
+                                    Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                                 }
                                 // Mime type and file extension follow the selected compress format
                                 Bitmap.CompressFormat format = convert.compressFormat;
@@ -452,9 +452,9 @@ public final class TaskRunnable implements Runnable {
                                     // uniqueFilePath supplies another path.
                                     filePath = Convert2.uniqueFilePath(1, filePath);
                                 }
-                                if (l3_2.c(addWatermark, Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(addWatermark, Boolean.TRUE)) {
                                     Context applicationContext2 = convert.getApplicationContext();
-                                    l3_2.g(applicationContext2, "getApplicationContext(...)");
+                                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                                     bitmap = com.google.android.gms.internal.play_billing.j0_2.c(applicationContext2,
                                             bitmap, (WatermarkConfig) convert.watermarkConfig.getValue());
                                 }
@@ -467,7 +467,7 @@ public final class TaskRunnable implements Runnable {
                                     e.printStackTrace();
                                 }
                                 Bitmap.CompressFormat saveFormat = convert.compressFormat;
-                                l3_2.e(saveFormat);
+                                Intrinsics.checkNotNull(saveFormat);
                                 BitmapSaver.save(bitmap, filePath, saveFormat);
                                 convert.runOnUiThread(new ProgressUpdateTask(convert, counter, total, 1));
                                 if (saveToGallery) {
@@ -510,11 +510,11 @@ public final class TaskRunnable implements Runnable {
                     Convert2 convert = (Convert2) target;
                     Bitmap bitmap = (Bitmap) argument;
                     int defaultValue = Convert2.DEFAULT_VALUE;
-                    l3_2.h(convert, "this$0");
-                    l3_2.h(bitmap, "$bitmap");
+                    Intrinsics.checkNotNullParameter(convert, "this$0");
+                    Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
                     androidx.appcompat.widget.w_2 binding = convert.binding;
                     if (binding == null) {
-                        l3_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = (ImageView) binding.d;
@@ -602,7 +602,7 @@ public final class TaskRunnable implements Runnable {
                             (ImageRequestOptions) new ImageRequestOptions().withCachePolicy(cachePolicy));
                     androidx.appcompat.widget.w_2 binding2 = convert.binding;
                     if (binding2 == null) {
-                        l3_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     optionsBuilder.x((ImageView) binding2.d);
@@ -612,8 +612,8 @@ public final class TaskRunnable implements Runnable {
                     SnackbarBase progressSnackbar = (ProgressSnackbar) target;
                     ProgressSnackbar snackbar = (ProgressSnackbar) argument;
                     int defaultValue = Converted.DEFAULT_VALUE;
-                    l3_2.h(progressSnackbar, "$deleteProgressSnackbar");
-                    l3_2.h(snackbar, "$snackbar");
+                    Intrinsics.checkNotNullParameter(progressSnackbar, "$deleteProgressSnackbar");
+                    Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
                     // The deletion progress snackbar is dismissed before the result snackbar is
                     // shown, so both are never on screen together.
                     progressSnackbar.dispatchDismiss(3);
@@ -624,15 +624,15 @@ public final class TaskRunnable implements Runnable {
                     PageSelectAdapter adapter = (PageSelectAdapter) target;
                     Preview preview = (Preview) argument;
                     int defaultValue = Preview.DEFAULT_VALUE;
-                    l3_2.h(adapter, "$adapter");
-                    l3_2.h(preview, "this$0");
+                    Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                    Intrinsics.checkNotNullParameter(preview, "this$0");
                     com.solrania.pdftojpg.databinding.ActPreviewBinding viewBinder = preview.viewBinder;
                     if (viewBinder == null) {
-                        l3_2.I("viewBinder");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinder");
                         throw null;
                     }
                     RecyclerView recyclerView = viewBinder.recyclerView;
-                    l3_2.g(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                     adapter.preloadPages(recyclerView);
                     return;
                 }
@@ -640,8 +640,8 @@ public final class TaskRunnable implements Runnable {
                     kotlin.jvm.internal.Ref.IntRef changedTheme = (kotlin.jvm.internal.Ref.IntRef) target;
                     Settings settings = (Settings) argument;
                     int defaultValue = Settings.DEFAULT_VALUE;
-                    l3_2.h(changedTheme, "$changedTheme");
-                    l3_2.h(settings, "this$0");
+                    Intrinsics.checkNotNullParameter(changedTheme, "$changedTheme");
+                    Intrinsics.checkNotNullParameter(settings, "this$0");
                     // The theme mode is applied before the restart so the restarted activity uses
                     // it.
                     ThemeDelegate.applyThemeMode(changedTheme.element);
@@ -697,11 +697,11 @@ public final class TaskRunnable implements Runnable {
                     }
                     if (result) {
                         Context context = wrapper.context;
-                        l3_2.h(context, "ctx");
+                        Intrinsics.checkNotNullParameter(context, "ctx");
                         // Mode 0 is Context.MODE_PRIVATE. The value is written only after a
                         // successful report.
                         SharedPreferences sp = context.getSharedPreferences("com.solrania.pdftojpg_preferences", 0);
-                        l3_2.g(sp, "getSharedPreferences(...)");
+                        Intrinsics.checkNotNullExpressionValue(sp, "getSharedPreferences(...)");
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putInt("info_update_version", 51);
                         editor.apply();

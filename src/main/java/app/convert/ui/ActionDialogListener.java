@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 
 import app.adapter.ConvertedAdapter;
 import app.task.AppDialog;
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Converted;
 
@@ -53,8 +53,8 @@ public final class ActionDialogListener implements ChoiceCallback {
             case 0:
                 // Rating prompt: -2 postpones it by a day, the other choices show a feedback dialog
                 int i3 = Converted.DEFAULT_FLAG;
-                l3_2.h(converted, "this$0");
-                l3_2.h(appDialog, "$bottomDialog");
+                Intrinsics.checkNotNullParameter(converted, "this$0");
+                Intrinsics.checkNotNullParameter(appDialog, "$bottomDialog");
                 LazyValue lazy = converted.lazyValue;
                 if (i != -2) {
                     int messageId;
@@ -67,20 +67,20 @@ public final class ActionDialogListener implements ChoiceCallback {
                                 return;
                             }
                             string = converted.getString(R.string.feedback_title_4);
-                            l3_2.g(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             messageId = R.string.feedback_message_4;
                         } else {
                             string = converted.getString(R.string.feedback_title3);
-                            l3_2.g(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             messageId = R.string.feedback_message_3;
                         }
                     } else {
                         string = converted.getString(R.string.feedback_title_2);
-                        l3_2.g(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         messageId = R.string.feedback_message_2;
                     }
                     String message = converted.getString(messageId);
-                    l3_2.g(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     // The feedback layout hides its image and one text view, so only the title,
                     // the message and the clickable view stay visible.
                     androidx.appcompat.widget.w_2 binding = androidx.appcompat.widget.w_2.h(converted.getLayoutInflater());
@@ -107,8 +107,8 @@ public final class ActionDialogListener implements ChoiceCallback {
                 return;
             default:
                 int i5 = Converted.DEFAULT_FLAG;
-                l3_2.h(converted, "this$0");
-                l3_2.h(appDialog, "$bottomDialog");
+                Intrinsics.checkNotNullParameter(converted, "this$0");
+                Intrinsics.checkNotNullParameter(appDialog, "$bottomDialog");
                 // The menu choices are 0 select all, 1 clear selection, 2 invert, 3 clear and
                 // leave selection mode, 4 share, 5 delete. Any other value only dismisses.
                 if (i != 0) {
@@ -119,7 +119,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                                 // shown count to 0.
                                 ConvertedAdapter convertedAdapter = converted.adapter;
                                 if (convertedAdapter == null) {
-                                    l3_2.I("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                                 convertedAdapter.clearSelection();
@@ -139,7 +139,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                                         String str2 = "fileFolder";
                                         // fileFolder must already be set, or sharing throws here.
                                         if (str == null) {
-                                            l3_2.I(str2);
+                                            Intrinsics.throwUninitializedPropertyAccessException(str2);
                                             throw null;
                                         }
                                         File file = new File(str, fileItem.name);
@@ -159,7 +159,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                                 // nothing, shows a snackbar instead of an empty chooser.
                                 if (arrayList.size() == 0) {
                                     string = converted.getString(R.string.no_items_selected);
-                                    l3_2.g(string, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                     BaseConverterActivity.showSnackbar(converted, string);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
@@ -175,7 +175,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                                 // The selection is cleared whether or not anything was shared.
                                 ConvertedAdapter adapter = converted.adapter;
                                 if (adapter == null) {
-                                    l3_2.I("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                                 adapter.clearSelection();
@@ -204,14 +204,14 @@ public final class ActionDialogListener implements ChoiceCallback {
                                 }
                                 invertAdapter.notifyDataChanged();
                             } else {
-                                l3_2.I("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                         }
                     } else {
                         ConvertedAdapter convertedAdapter2 = converted.adapter;
                         if (convertedAdapter2 == null) {
-                            l3_2.I("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         // This only clears the adapter's selection. Selection mode and the shown
@@ -235,7 +235,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                         }
                         selectAllAdapter.notifyDataChanged();
                     } else {
-                        l3_2.I("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import base.CompatActivity;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.solrania.pdftojpg.R;
 
@@ -114,11 +114,11 @@ public abstract class BaseConverterActivity extends CompatActivity {
 
   @Override
     public final void attachBaseContext(Context newBase) {
-    l3_2.h(newBase, "newBase");
+    Intrinsics.checkNotNullParameter(newBase, "newBase");
     String language = AppConstants.tag;
-    l3_2.h(language, "language");
+    Intrinsics.checkNotNullParameter(language, "language");
     Locale locale = new Locale(language);
-    locale = l3_2.c(language, "df") ? AppConstants.locale : locale;
+    locale = Intrinsics.areEqual(language, "df") ? AppConstants.locale : locale;
 
     // Sets the process-wide default, which also affects formatting outside this activity.
     Locale.setDefault(locale);
@@ -128,7 +128,7 @@ public abstract class BaseConverterActivity extends CompatActivity {
 
     // Resources loaded through this context use the chosen locale and layout direction.
     Context context = newBase.createConfigurationContext(config);
-    l3_2.g(context, "createConfigurationContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "createConfigurationContext(...)");
     super.attachBaseContext(new ContextWrapper(context));
   }
 
@@ -140,7 +140,7 @@ public abstract class BaseConverterActivity extends CompatActivity {
 
   @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-    l3_2.h(savedInstanceState, "savedInstanceState");
+    Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
 
     Intent intent = getIntent();
 

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.ConvertConfig;
 import com.solrania.pdftojpg.view.AnimatedRadioGroup;
@@ -55,7 +55,7 @@ public final class ConfigViewFactory extends FunctionBase implements Supplier {
                 // Uses the application context rather than the activity, so the store is not
                 // handed a reference to the activity itself.
                 Context applicationContext = this.config.getApplicationContext();
-                l3_2.g(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 return new SettingsStore(applicationContext);
             default:
                 // Inflated with no parent and attachToRoot false, so the root's layout params are

@@ -2,7 +2,7 @@ package app.convert.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Convert2;
 
 /**
@@ -24,17 +24,17 @@ public final class ConvertClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = Convert2.DEFAULT_FLAG;
-                l3_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.cancelled = true;
                 return;
             case 1:
                 int i2 = Convert2.DEFAULT_FLAG;
-                l3_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.handleClose();
                 return;
             default:
                 int i3 = Convert2.DEFAULT_FLAG;
-                l3_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.cancelled = true;
                 return;
         }

@@ -1,6 +1,6 @@
 package app.convert.ui;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.ConvertConfig;
 
 import app.dialog.BottomDialog;
@@ -33,8 +33,8 @@ public final class ConvertDelayTask implements Runnable {
                 case 0: {
                     // Reading the static field makes sure the class is initialized.
                     int ignored = ConvertConfig.DEFAULT_VALUE;
-                    l3_2.h(convertConfig, "this$0");
-                    l3_2.h(bottomDialog, "$bottomPD");
+                    Intrinsics.checkNotNullParameter(convertConfig, "this$0");
+                    Intrinsics.checkNotNullParameter(bottomDialog, "$bottomPD");
                     // Waits until the activity is no longer busy, then continues on the UI thread.
                     while (convertConfig.adLoading) {
                         // Polls every 500 ms with no time limit, so mode 0 must never run on the
@@ -46,8 +46,8 @@ public final class ConvertDelayTask implements Runnable {
                 }
                 default: {
                     int ignored = ConvertConfig.DEFAULT_VALUE;
-                    l3_2.h(convertConfig, "this$0");
-                    l3_2.h(bottomDialog, "$bottomPD");
+                    Intrinsics.checkNotNullParameter(convertConfig, "this$0");
+                    Intrinsics.checkNotNullParameter(bottomDialog, "$bottomPD");
                     if (convertConfig.interstitialAd != null) {
                         convertConfig.showAd(1);
                     } else {

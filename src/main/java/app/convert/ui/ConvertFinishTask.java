@@ -3,7 +3,7 @@ package app.convert.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Convert2;
 import com.solrania.pdftojpg.act.Converted;
@@ -25,12 +25,12 @@ public final class ConvertFinishTask implements Runnable {
         String string;
         int i = Convert2.DEFAULT_FLAG;
         Convert2 convert2 = this.activity;
-        l3_2.h(convert2, "this$0");
+        Intrinsics.checkNotNullParameter(convert2, "this$0");
         // A cancelled run still opens the results screen with whatever folder names were recorded
         // so far.
         if (convert2.cancelled) {
             string = convert2.getString(R.string.operation_cancelled_label);
-            l3_2.g(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             BaseConverterActivity.showSnackbar(convert2, string);
         }
         convert2.converting = false;
@@ -48,7 +48,7 @@ public final class ConvertFinishTask implements Runnable {
             convert2.finish();
             return;
         }
-        l3_2.I("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.convert.ui;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Converted;
 
 import app.recycler.RecyclerAdapter;
@@ -50,8 +50,8 @@ public final class DeleteFilesTask implements Runnable {
         switch (i) {
             case 0:
                 int i2 = Converted.DEFAULT_FLAG;
-                l3_2.h(converted, "this$0");
-                l3_2.h(progressSnackbar, "$deleteProgressSnackbar");
+                Intrinsics.checkNotNullParameter(converted, "this$0");
+                Intrinsics.checkNotNullParameter(progressSnackbar, "$deleteProgressSnackbar");
                 ArrayList arrayList = new ArrayList();
                 Iterator it = converted.items.iterator();
                 while (it.hasNext()) {
@@ -59,7 +59,7 @@ public final class DeleteFilesTask implements Runnable {
                     if (fileItem.selected) {
                         String str = converted.fileFolder;
                         if (str == null) {
-                            l3_2.I("fileFolder");
+                            Intrinsics.throwUninitializedPropertyAccessException("fileFolder");
                             throw null;
                         }
                         // For example, fileFolder "/x/out" and name "a.jpg" give "/x/out/a.jpg".
@@ -85,8 +85,8 @@ public final class DeleteFilesTask implements Runnable {
                 return;
             default:
                 int i3 = Converted.DEFAULT_FLAG;
-                l3_2.h(progressSnackbar, "$deleteProgressSnackbar");
-                l3_2.h(converted, "this$0");
+                Intrinsics.checkNotNullParameter(progressSnackbar, "$deleteProgressSnackbar");
+                Intrinsics.checkNotNullParameter(converted, "this$0");
                 progressSnackbar.dispatchDismiss(3);
                 converted.setSelectionMode(false);
                 converted.onItemSelected(0);
@@ -96,7 +96,7 @@ public final class DeleteFilesTask implements Runnable {
                     recyclerAdapter.notifyDataChanged();
                     return;
                 } else {
-                    l3_2.I("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
         }

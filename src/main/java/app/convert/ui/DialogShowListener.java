@@ -3,7 +3,7 @@ package app.convert.ui;
 import android.view.View;
 
 import app.menu.HomeDialog;
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shows the dialog and any other mode dismisses it. Both act on the same HomeDialog.
@@ -22,12 +22,12 @@ public final class DialogShowListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                l3_2.h(this.dialog, "$bottomDialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$bottomDialog");
                 this.dialog.show();
                 return;
             default:
                 int i = HomeDialog.DEFAULT_FLAG;
-                l3_2.h(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 this.dialog.dismiss();
                 return;
         }

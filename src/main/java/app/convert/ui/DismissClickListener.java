@@ -2,7 +2,7 @@ package app.convert.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.ConvertConfig;
 import com.solrania.pdftojpg.act.Converted;
 
@@ -31,25 +31,25 @@ public final class DismissClickListener implements View.OnClickListener {
             case 0: {
                 // Reading the static field makes sure the class is initialized.
                 int ignored = ConvertConfig.DEFAULT_VALUE;
-                l3_2.h(bottomDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(bottomDialog, "$dialog");
                 bottomDialog.dismiss();
                 return;
             }
             case 1: {
                 int ignored = ConvertConfig.DEFAULT_VALUE;
-                l3_2.h(bottomDialog, "$bottomDialog");
+                Intrinsics.checkNotNullParameter(bottomDialog, "$bottomDialog");
                 bottomDialog.dismiss();
                 return;
             }
             case 2: {
                 int ignored = ConvertConfig.DEFAULT_VALUE;
-                l3_2.h(bottomDialog, "$bottomDialog");
+                Intrinsics.checkNotNullParameter(bottomDialog, "$bottomDialog");
                 bottomDialog.dismiss();
                 return;
             }
             default: {
                 int ignored = Converted.DEFAULT_VALUE;
-                l3_2.h(bottomDialog, "$bottomDialog");
+                Intrinsics.checkNotNullParameter(bottomDialog, "$bottomDialog");
                 bottomDialog.dismiss();
                 return;
             }

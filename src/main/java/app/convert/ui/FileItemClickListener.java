@@ -10,7 +10,7 @@ import app.adapter.ConvertedAdapter;
 
 import callback.ChoiceCallback;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Converted;
 
@@ -39,7 +39,7 @@ public final class FileItemClickListener implements ChoiceCallback {
   @Override
   public void onChoice(int position) {
         Converted activity = this.activity;
-        l3_2.h(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ArrayList fileList = activity.items;
         if (((FileItem) fileList.get(position)).isFolder) {
             String folderName = ((FileItem) fileList.get(position)).name;
@@ -49,7 +49,7 @@ public final class FileItemClickListener implements ChoiceCallback {
             StringBuilder folderPathBuilder = new StringBuilder();
             ConvertedAdapter adapter = activity.adapter;
             if (adapter == null) {
-                l3_2.I("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             String fileFolder = adapter.fileFolder;
@@ -62,37 +62,37 @@ public final class FileItemClickListener implements ChoiceCallback {
                 if (recyclerAdapter != null) {
                     recyclerAdapter.notifyChanged();
                 } else {
-                    l3_2.I("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                l3_2.I("fileFolder");
+                Intrinsics.throwUninitializedPropertyAccessException("fileFolder");
                 throw null;
             }
         } else {
             ConvertedAdapter adapter = activity.adapter;
             if (adapter == null) {
-                l3_2.I("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             String fileFolder = adapter.fileFolder;
             if (fileFolder == null) {
-                l3_2.I("fileFolder");
+                Intrinsics.throwUninitializedPropertyAccessException("fileFolder");
                 throw null;
             }
             String fileName = ((FileItem) fileList.get(position)).name;
             File file = new File(fileFolder, fileName);
             String filePath = file.getPath();
-            l3_2.g(filePath, "getPath(...)");
+            Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
             String mimeTypes = "*/*";
             if (TextExtensionsKt.contains(filePath, ".")) {
                 String filePath2 = file.getPath();
-                l3_2.g(filePath2, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(filePath2, "getPath(...)");
                 String filePath3 = file.getPath();
-                l3_2.g(filePath3, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(filePath3, "getPath(...)");
                 // The extension is the text after the last dot, so "x/page1.jpg" gives "jpg".
                 String extension = filePath2.substring(TextExtensionsKt.lastIndexOf(filePath3, ".", 6) + 1);
-                l3_2.g(extension, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
                 mimeTypes = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 if (mimeTypes == null) {
                     mimeTypes = "";

@@ -1,6 +1,6 @@
 package app.convert.ui;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Home;
 
 /**
@@ -23,12 +23,12 @@ public final class HomeActionTask implements Runnable {
         switch (i) {
             case 0:
                 int i2 = Home.DEFAULT_FLAG;
-                l3_2.h(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 home.checkForUpdate();
                 return;
             default:
                 int i3 = Home.DEFAULT_FLAG;
-                l3_2.h(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 BaseConverterActivity.restartWithFade(home);
                 return;
         }

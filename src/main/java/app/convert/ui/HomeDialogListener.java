@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Home;
 
 /**
@@ -33,8 +33,8 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
         switch (i3) {
             case 0:
                 i2 = Home.DEFAULT_FLAG;
-                l3_2.h(home, "this$0");
-                l3_2.h(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 if (z) {
                     home.finish();
                     return;
@@ -45,8 +45,8 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
             // Besides closing, this mode also opens a store listing through ACTION_VIEW.
             default:
                 i2 = Home.DEFAULT_FLAG;
-                l3_2.h(home, "this$0");
-                l3_2.h(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.solrania.pdftojpg"));
                 if (z) {

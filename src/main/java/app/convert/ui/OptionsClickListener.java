@@ -2,7 +2,7 @@ package app.convert.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Converted;
 
@@ -32,13 +32,13 @@ public final class OptionsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Converted converted = activity;
-                l3_2.h(converted, "this$0");
+                Intrinsics.checkNotNullParameter(converted, "this$0");
                 converted.handleBack();
                 break;
             }
             default: {
                 Converted converted2 = activity;
-                l3_2.h(converted2, "this$0");
+                Intrinsics.checkNotNullParameter(converted2, "this$0");
                 // Entries are added in a fixed order: select all, deselect all, inverse select,
                 // cancel, share, delete. The sheet receives this list as built.
                 ArrayList filtersList = new ArrayList();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.ConvertConfig;
@@ -53,15 +53,15 @@ public final class PdfItemMenuListener implements OptionClickListener {
         ConvertConfig convertConfig = this.activity;
         // Reading the static field makes sure the class is initialized.
         int ignored = ConvertConfig.DEFAULT_VALUE;
-        l3_2.h(convertConfig, "this$0");
+        Intrinsics.checkNotNullParameter(convertConfig, "this$0");
         Uri pdfUri = this.uri;
-        l3_2.h(pdfUri, "$uri");
+        Intrinsics.checkNotNullParameter(pdfUri, "$uri");
         CardView itemCard = this.cardView;
-        l3_2.h(itemCard, "$cardView");
+        Intrinsics.checkNotNullParameter(itemCard, "$cardView");
         PageItemView pageItemView = this.pdfItem;
-        l3_2.h(pageItemView, "$pdfItem");
+        Intrinsics.checkNotNullParameter(pageItemView, "$pdfItem");
         BottomDialog menuDialog = this.bottomDialog;
-        l3_2.h(menuDialog, "$bottomDialog");
+        Intrinsics.checkNotNullParameter(menuDialog, "$bottomDialog");
         String pdfPassword = this.password;
         if (option == 0) {
             Intent intent = new Intent(convertConfig.getApplicationContext(), Preview.class);
@@ -85,7 +85,7 @@ public final class PdfItemMenuListener implements OptionClickListener {
             }
         } else {
             ViewGroup viewGroup = convertConfig.getBinding().pdfListContainer;
-            l3_2.g(viewGroup, "pdfListContainer");
+            Intrinsics.checkNotNullExpressionValue(viewGroup, "pdfListContainer");
             // Stays 0 when the card is not found or the container is empty. For example, 4
             // children with the card at position 2 gives index 2.
             int index = 0;
@@ -103,7 +103,7 @@ public final class PdfItemMenuListener implements OptionClickListener {
             // Finds the position of the clicked card in the list container.
             if (position <= last) {
                 while (true) {
-                    if (l3_2.c(convertConfig.getBinding().pdfListContainer.getChildAt(position), itemCard)) {
+                    if (Intrinsics.areEqual(convertConfig.getBinding().pdfListContainer.getChildAt(position), itemCard)) {
                         index = position;
                         break;
                     } else if (position == last) {
@@ -119,7 +119,7 @@ public final class PdfItemMenuListener implements OptionClickListener {
             intent2.putExtra("password", pdfPassword);
             // selected_pages is left out when the card selects every page, judged by a match
             // against the localized "all" string.
-            if (!l3_2.c(pageItemView.getSelectedPages(), convertConfig.getString(R.string.all))) {
+            if (!Intrinsics.areEqual(pageItemView.getSelectedPages(), convertConfig.getString(R.string.all))) {
                 intent2.putExtra("selected_pages", pageItemView.getSelectedPages());
             }
             // The code is added before the launch, so it is already in place for any result

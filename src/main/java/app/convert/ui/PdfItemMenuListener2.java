@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.ConvertConfig;
 
@@ -42,13 +42,13 @@ public final class PdfItemMenuListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int i = ConvertConfig.STABLE;
         ConvertConfig convertConfig = this.config;
-        l3_2.h(convertConfig, "this$0");
+        Intrinsics.checkNotNullParameter(convertConfig, "this$0");
         Uri uri = this.uri;
-        l3_2.h(uri, "$uri");
+        Intrinsics.checkNotNullParameter(uri, "$uri");
         CardView cardView = this.cardView;
-        l3_2.h(cardView, "$cardView");
+        Intrinsics.checkNotNullParameter(cardView, "$cardView");
         PageItemView pageItemView = this.pdfItem;
-        l3_2.h(pageItemView, "$pdfItem");
+        Intrinsics.checkNotNullParameter(pageItemView, "$pdfItem");
 
         // The entries are rebuilt on every click, so their labels are read from string resources
         // each time the sheet opens.

@@ -2,7 +2,7 @@ package app.convert.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Preview;
 
 /**
@@ -28,13 +28,13 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 0: {
                 // Reading the static field makes sure the class is initialized.
                 int ignored = Preview.DEFAULT_VALUE;
-                l3_2.h(preview, "this$0");
+                Intrinsics.checkNotNullParameter(preview, "this$0");
                 preview.handleBack();
                 return;
             }
             default: {
                 int ignored = Preview.DEFAULT_VALUE;
-                l3_2.h(preview, "this$0");
+                Intrinsics.checkNotNullParameter(preview, "this$0");
                 preview.handleBack();
                 return;
             }

@@ -1,6 +1,6 @@
 package app.convert.ui;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Preview;
 import com.solrania.pdftojpg.databinding.ActPreviewBinding;
@@ -31,7 +31,7 @@ public final class PreviewSelectionListener implements ItemChangeListener {
         } else {
             // `throw null` raises a NullPointerException, so a missing binder never leaves the
             // label silently stale.
-            l3_2.I("viewBinder");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinder");
             throw null;
         }
     }
@@ -43,7 +43,7 @@ public final class PreviewSelectionListener implements ItemChangeListener {
         if (binder != null) {
             ((ShadowButton) binder.actionLayout.config).getTextView().setText(preview.getString(R.string.selection_format, new Object[]{Integer.valueOf(count), Integer.valueOf(preview.pages.size())}));
         } else {
-            l3_2.I("viewBinder");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinder");
             throw null;
         }
     }

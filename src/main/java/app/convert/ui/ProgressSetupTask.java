@@ -2,7 +2,7 @@ package app.convert.ui;
 
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Convert2;
@@ -28,9 +28,9 @@ public final class ProgressSetupTask implements Runnable {
     public final void run() {
         int i = Convert2.DEFAULT_FLAG;
         Convert2 convert2 = this.activity;
-        l3_2.h(convert2, "this$0");
+        Intrinsics.checkNotNullParameter(convert2, "this$0");
         String str = this.fileName;
-        l3_2.h(str, "$pdfFileName");
+        Intrinsics.checkNotNullParameter(str, "$pdfFileName");
         androidx.appcompat.widget.w_2 binding = convert2.binding;
         if (binding != null) {
             int i2 = this.total;
@@ -51,16 +51,16 @@ public final class ProgressSetupTask implements Runnable {
                         sb.append(",");
                         return;
                     }
-                    l3_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                l3_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            l3_2.I("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        l3_2.I("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

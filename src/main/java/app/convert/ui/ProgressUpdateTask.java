@@ -2,7 +2,7 @@ package app.convert.ui;
 
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Convert2;
@@ -44,11 +44,11 @@ public final class ProgressUpdateTask implements Runnable {
         switch (i) {
             case 0:
                 int i3 = Convert2.DEFAULT_FLAG;
-                l3_2.h(convert2, "this$0");
-                l3_2.h(counter, "$count");
+                Intrinsics.checkNotNullParameter(convert2, "this$0");
+                Intrinsics.checkNotNullParameter(counter, "$count");
                 androidx.appcompat.widget.w_2 binding = convert2.binding;
                 if (binding == null) {
-                    l3_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.g).setText(convert2.getString(R.string.completed, Integer.valueOf(counter.value), Integer.valueOf(i2)));
@@ -57,28 +57,28 @@ public final class ProgressUpdateTask implements Runnable {
                     ((CircularProgressIndicator) binding2.e).setProgress(counter.value);
                     return;
                 } else {
-                    l3_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 int i4 = Convert2.DEFAULT_FLAG;
-                l3_2.h(convert2, "this$0");
-                l3_2.h(counter, "$count");
+                Intrinsics.checkNotNullParameter(convert2, "this$0");
+                Intrinsics.checkNotNullParameter(counter, "$count");
                 androidx.appcompat.widget.w_2 binding3 = convert2.binding;
                 if (binding3 == null) {
-                    l3_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding3.g).setText(convert2.getString(R.string.completed, Integer.valueOf(counter.value), Integer.valueOf(i2)));
                 androidx.appcompat.widget.w_2 binding4 = convert2.binding;
                 if (binding4 == null) {
-                    l3_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) binding4.e).setProgress(counter.value);
                 androidx.appcompat.widget.w_2 binding5 = convert2.binding;
                 if (binding5 == null) {
-                    l3_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (!((CircularProgressIndicator) binding5.e).isIndeterminate()) {
                     return;
@@ -88,7 +88,7 @@ public final class ProgressUpdateTask implements Runnable {
                         ((CircularProgressIndicator) binding6.e).setIndeterminate(false);
                         return;
                     } else {
-                        l3_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

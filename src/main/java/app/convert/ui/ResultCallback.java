@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class ResultCallback implements ActivityResultCallback {
             case 0: {
                 Uri uri = (Uri) result;
                 BaseConverterActivity baseConverterActivity = owner;
-                l3_2.h(baseConverterActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseConverterActivity, "this$0");
                 ArrayList requirePage = baseConverterActivity.pendingPages;
                 // Results are paired with requests in FIFO order: the oldest pending page is used
                 // and then removed. With nothing pending, page 0 is used and the list is left
@@ -47,7 +47,7 @@ public final class ResultCallback implements ActivityResultCallback {
             case 1: {
                 List uris = (List) result;
                 BaseConverterActivity baseConverterActivity2 = owner;
-                l3_2.h(baseConverterActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(baseConverterActivity2, "this$0");
                 ArrayList requirePage2 = baseConverterActivity2.pendingPages;
                 // Same head-of-queue rule as the single pick. The page passed on is the first
                 // pending one.
@@ -61,7 +61,7 @@ public final class ResultCallback implements ActivityResultCallback {
             default: {
                 ActivityResult intentResult = (ActivityResult) result;
                 BaseConverterActivity baseConverterActivity3 = owner;
-                l3_2.h(baseConverterActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(baseConverterActivity3, "this$0");
                 ArrayList requirePage3 = baseConverterActivity3.pendingPages;
                 // Same head-of-queue rule; every result kind takes one pending entry.
                 int page3 = requirePage3.size() > 0 ? ((Number) requirePage3.get(0)).intValue() : 0;

@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Convert2;
 
 /**
@@ -21,7 +21,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     public final void onScanCompleted(String str, Uri uri) {
         int i = Convert2.DEFAULT_FLAG;
         Convert2 convert2 = this.activity;
-        l3_2.h(convert2, "this$0");
+        Intrinsics.checkNotNullParameter(convert2, "this$0");
         StringBuilder sb = new StringBuilder("Scan completed with path: ");
         sb.append(str);
         String sb2 = sb.toString();

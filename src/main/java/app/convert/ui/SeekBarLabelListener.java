@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.ConvertConfig;
 
@@ -27,41 +27,41 @@ public final class SeekBarLabelListener implements SeekBar.OnSeekBarChangeListen
         ConvertConfig convertConfig = this.config;
         // Bars are matched in this order, and the first match returns. A bar not listed here
         // leaves every label unchanged.
-        if (l3_2.c(convertConfig.getBinding().qualitySeekbar, seekBar)) {
+        if (Intrinsics.areEqual(convertConfig.getBinding().qualitySeekbar, seekBar)) {
             TextView textView = convertConfig.getBinding().qualityTv;
             String string = convertConfig.getString(R.string.quality_d, new Object[]{Integer.valueOf(i)});
             textView.setText(string);
             return;
         }
-        if (l3_2.c(convertConfig.getBinding().wmAlphaSeekbar, seekBar)) {
+        if (Intrinsics.areEqual(convertConfig.getBinding().wmAlphaSeekbar, seekBar)) {
             TextView textView2 = convertConfig.getBinding().wmAlphaTv;
             String string2 = convertConfig.getString(R.string.transparency_d, new Object[]{Integer.valueOf(i)});
             textView2.setText(string2);
             return;
         }
-        if (l3_2.c(convertConfig.getBinding().wmRotateSeekbar, seekBar)) {
+        if (Intrinsics.areEqual(convertConfig.getBinding().wmRotateSeekbar, seekBar)) {
             TextView textView3 = convertConfig.getBinding().wmRotateTv;
             String string3 = convertConfig.getString(R.string.rotation_d, new Object[]{Integer.valueOf(i)});
             textView3.setText(string3);
             return;
         }
         // The vertical position bar writes to wmVcpTv, not wmHzpTv.
-        if (l3_2.c(convertConfig.getBinding().wmVpSeekbar, seekBar)) {
+        if (Intrinsics.areEqual(convertConfig.getBinding().wmVpSeekbar, seekBar)) {
             TextView textView4 = convertConfig.getBinding().wmVcpTv;
             String string4 = convertConfig.getString(R.string.vertical_position_d, new Object[]{Integer.valueOf(i)});
             textView4.setText(string4);
             return;
         }
-        if (l3_2.c(convertConfig.getBinding().wmHpSeekbar, seekBar)) {
+        if (Intrinsics.areEqual(convertConfig.getBinding().wmHpSeekbar, seekBar)) {
             TextView textView5 = convertConfig.getBinding().wmHzpTv;
             String string5 = convertConfig.getString(R.string.horizontal_position_d, new Object[]{Integer.valueOf(i)});
             textView5.setText(string5);
             return;
         }
-        if (l3_2.c(convertConfig.getBinding().wmTextImageSizeSeekbar, seekBar)) {
+        if (Intrinsics.areEqual(convertConfig.getBinding().wmTextImageSizeSeekbar, seekBar)) {
             TextView textView6 = convertConfig.getBinding().wmTextImageSizeTv;
             View view = convertConfig.getBinding().wmImageContainer;
-            l3_2.g(view, "wmImageContainer");
+            Intrinsics.checkNotNullExpressionValue(view, "wmImageContainer");
             // 0 is View.VISIBLE. The label reads as image size only while the image container is
             // shown, and as text size otherwise. The fromUser flag is ignored, so progress set
             // from code relabels as well.

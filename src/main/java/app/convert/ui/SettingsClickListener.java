@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.nh1;
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Settings;
 
@@ -44,13 +44,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 // Reading the static field makes sure the class is initialized.
                 int ignored = Settings.DEFAULT_VALUE;
-                l3_2.h(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 settings.finish();
                 return;
             }
             case 1: {
                 int ignored = Settings.DEFAULT_VALUE;
-                l3_2.h(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 // Stored theme 2 or 3 selects the same 1-based position in the System, Dark, Light
                 // list. Any other value, the default 1 included, selects System.
                 int theme = ((PreferencesProvider) settings.preferences.getValue()).getPreferences().getInt("theme", 1);
@@ -63,7 +63,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 ArrayList themeNames = nh1.w(new String[]{settings.getString(R.string.system), settings.getString(R.string.dark), settings.getString(R.string.light)});
                 String string = settings.getString(R.string.theme);
-                l3_2.g(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ViewGroup themeGroup = settings.createOptionsGroup(string, themeNames, i);
                 BottomDialog bottomDialog = new BottomDialog(settings);
                 bottomDialog.setContentView(themeGroup);
@@ -73,7 +73,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 2: {
                 int ignored = Settings.DEFAULT_VALUE;
-                l3_2.h(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 String language = settings.getLanguage();
                 // The hash switch narrows the match and equals confirms it, since different
                 // strings can share a hash. For example, "ar".hashCode() is 97*31+114 = 3121.
@@ -114,7 +114,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ArrayList languageCodes = nh1.w(new String[]{"df", "ar", "bn", "en", "fa", "de", "hi", "ru", "ur"});
                 ArrayList languageNames = nh1.w(new String[]{settings.getString(R.string.system), settings.getString(R.string.arabic), settings.getString(R.string.bengali), settings.getString(R.string.english), settings.getString(R.string.persian), settings.getString(R.string.german), settings.getString(R.string.hindi), settings.getString(R.string.russian), settings.getString(R.string.urdu)});
                 String title = settings.getString(R.string.language);
-                l3_2.g(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 RadioGroup languageGroup = settings.createOptionsGroup(title, languageNames, i);
                 BottomDialog bottomDialog2 = new BottomDialog(settings);
                 // Only the nine-entry language list is wrapped in a ScrollView so it can scroll.
@@ -128,13 +128,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 int ignored = Settings.DEFAULT_VALUE;
-                l3_2.h(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 settings.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/developer?id=Mini+Developing+BD")));
                 return;
             }
             case 4: {
                 int ignored = Settings.DEFAULT_VALUE;
-                l3_2.h(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 // A missing browser shows a short toast (duration 0, LENGTH_SHORT) instead of
                 // crashing.
                 try {
@@ -146,7 +146,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 5: {
                 int ignored = Settings.DEFAULT_VALUE;
-                l3_2.h(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 Intent data = new Intent("android.intent.action.VIEW");
                 try {
                     // Tries the market URI first. If that start fails, the same intent retries
@@ -163,7 +163,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 int ignored = Settings.DEFAULT_VALUE;
-                l3_2.h(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 Intent type = new Intent("android.intent.action.SEND").setType("text/plain");
                 // Subject and title carry the same share_title text.
                 type.putExtra("android.intent.extra.SUBJECT", settings.getString(R.string.share_title));

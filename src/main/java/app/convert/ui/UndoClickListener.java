@@ -3,7 +3,7 @@ package app.convert.ui;
 import android.view.View;
 
 import app.recycler.RecyclerAdapter;
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Converted;
 
@@ -38,13 +38,13 @@ public final class UndoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = Converted.DEFAULT_FLAG;
         File file = this.tempMovedFile;
-        l3_2.h(file, "$tempMovedFile");
+        Intrinsics.checkNotNullParameter(file, "$tempMovedFile");
         Converted converted = this.activity;
-        l3_2.h(converted, "this$0");
+        Intrinsics.checkNotNullParameter(converted, "this$0");
         File file2 = this.originalFile;
-        l3_2.h(file2, "$originalFile");
+        Intrinsics.checkNotNullParameter(file2, "$originalFile");
         FileItem fileItem = this.item;
-        l3_2.h(fileItem, "$tempItem");
+        Intrinsics.checkNotNullParameter(fileItem, "$tempItem");
         // If the temporary file is gone, nothing is restored and a red snackbar reports the
         // failure.
         if (file.exists()) {
@@ -56,12 +56,12 @@ public final class UndoClickListener implements View.OnClickListener {
             if (recyclerAdapter != null) {
                 recyclerAdapter.notifyDataChanged();
             } else {
-                l3_2.I("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
             String string = converted.getString(R.string.undo_failed);
-            l3_2.g(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             converted.showSnackbarInstance(converted.getColor(android.R.color.holo_red_light), string);
         }
     }

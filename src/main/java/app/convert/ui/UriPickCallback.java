@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.gs0;
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.ConvertConfig;
 
 import java.util.UUID;
@@ -42,7 +42,7 @@ public final class UriPickCallback implements ActivityResultCallback, AdResultLi
         // Reading the static field makes sure the class is initialized.
         int ignored = ConvertConfig.DEFAULT_VALUE;
         ConvertConfig convertConfig = this.activity;
-        l3_2.h(convertConfig, "this$0");
+        Intrinsics.checkNotNullParameter(convertConfig, "this$0");
         // A null result, as when the picker is cancelled, leaves the preview and selectedUri
         // unchanged.
         if (uri != null) {
@@ -99,7 +99,7 @@ public final class UriPickCallback implements ActivityResultCallback, AdResultLi
     public final void onLoadFailed(gs0 error) {
         int ignored = ConvertConfig.DEFAULT_VALUE;
         ConvertConfig convertConfig = this.activity;
-        l3_2.h(convertConfig, "this$0");
+        Intrinsics.checkNotNullParameter(convertConfig, "this$0");
         // Clearing loadedAd makes ConvertDelayTask start the conversion directly instead of
         // showing an ad.
         convertConfig.interstitialAd = null;

@@ -3,7 +3,7 @@ package app.convert.ui;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Convert2;
 
 import functions.Supplier;
@@ -34,7 +34,7 @@ public final class WatermarkLoader extends FunctionBase implements Supplier {
                 case 0:
                     // The application context keeps the store from holding on to the activity.
                     Context applicationContext = this.activity.getApplicationContext();
-                    l3_2.g(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     return new SettingsStore(applicationContext);
                 default:
                     // The extra must hold a JSON object. A missing or malformed value makes get()
@@ -44,11 +44,11 @@ public final class WatermarkLoader extends FunctionBase implements Supplier {
                     String string2 = json.optString("imageUri");
                     String string3 = json.optString("text");
                     // Empty text or imageUri become null, so WatermarkConfig sees absence as null.
-                    if (l3_2.c(string3, "")) {
+                    if (Intrinsics.areEqual(string3, "")) {
                         string3 = null;
                     }
                     Uri parse;
-                    if (!l3_2.c(string2, "")) {
+                    if (!Intrinsics.areEqual(string2, "")) {
                         parse = Uri.parse(string2);
                     } else {
                         parse = null;

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.ConvertConfig;
 
 import binding.ConvertBinding;
@@ -29,9 +29,9 @@ public final class WatermarkVisibilityListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = ConvertConfig.STABLE;
         ConvertConfig convertConfig = this.config;
-        l3_2.h(convertConfig, "this$0");
+        Intrinsics.checkNotNullParameter(convertConfig, "this$0");
         ConvertBinding convertBinding = this.binding;
-        l3_2.h(convertBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(convertBinding, "$this_with");
         // Position controls are hidden while the button is checked
         BaseConverterActivity.setVisibility2(z ? 8 : 0, convertBinding.wmVcpTv, convertBinding.wmHzpTv, convertBinding.wmHpSeekbar, convertBinding.wmVpSeekbar);
     }
