@@ -82,7 +82,7 @@ import sorting.SortComparator;
 import strictmode.StrictModeConfig;
 import strictmode.StrictModePolicy;
 import strictmode.Violation;
-import text.TextExtensionsKt;
+import kotlin.text.StringsKt;
 import typeface.FontApplier;
 import util.CharTable;
 
@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable {
                             String extension = convert.fileExtension;
                             Intrinsics.checkNotNullParameter(fileName, "<this>");
                             Intrinsics.checkNotNullParameter(extension, "text");
-                            String baseName = TextExtensionsKt.replace(fileName, extension, "");
+                            String baseName = fileName.replace(extension, "");
                             String path = AppConstants.outputDir;
                             String outputName;
                             if (separate) {
@@ -312,21 +312,21 @@ public final class TaskRunnable implements Runnable {
                             // collects 3, 1, 2, 4. A part that is not a number throws
                             // NumberFormatException, which only leaves run() through the outer
                             // catch.
-                            if (TextExtensionsKt.trim(pageRange).toString().length() != 0) {
-                                List parts = TextExtensionsKt.split(pageRange, new String[]{","});
+                            if (StringsKt.trim(pageRange).toString().length() != 0) {
+                                List parts = StringsKt.split(pageRange, new String[]{","}, false, 0);
                                 for (String part : (List<String>) parts) {
-                                    if (!TextExtensionsKt.contains(part, "-")) {
-                                        int parseInt = Integer.parseInt(TextExtensionsKt.trim(part).toString());
+                                    if (!part.contains("-")) {
+                                        int parseInt = Integer.parseInt(StringsKt.trim(part).toString());
                                         if (!pages.contains(parseInt)) {
                                             pages.add(Integer.valueOf(parseInt));
                                         }
                                     }
                                 }
                                 for (String part : (List<String>) parts) {
-                                    if (TextExtensionsKt.contains(part, "-")) {
-                                        List bounds = TextExtensionsKt.split(part, new String[]{"-"});
-                                        int start = Integer.parseInt(TextExtensionsKt.trim((String) bounds.get(0)).toString());
-                                        int end = Integer.parseInt(TextExtensionsKt.trim((String) bounds.get(1)).toString());
+                                    if (part.contains("-")) {
+                                        List bounds = StringsKt.split(part, new String[]{"-"}, false, 0);
+                                        int start = Integer.parseInt(StringsKt.trim((String) bounds.get(0)).toString());
+                                        int end = Integer.parseInt(StringsKt.trim((String) bounds.get(1)).toString());
                                         // A reversed range counts up from the smaller bound, so
                                         // "7-5" adds 5, 6 and 7, the same pages as "5-7".
                                         if (start > end) {

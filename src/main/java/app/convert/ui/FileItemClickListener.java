@@ -21,7 +21,6 @@ import model.FileItem;
 
 import recycler.RecyclerAdapter;
 
-import text.TextExtensionsKt;
 
 /**
  * Handles click events on file items in the Converted screen.
@@ -85,13 +84,13 @@ public final class FileItemClickListener implements ChoiceCallback {
             String filePath = file.getPath();
             Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
             String mimeTypes = "*/*";
-            if (TextExtensionsKt.contains(filePath, ".")) {
+            if (filePath.contains(".")) {
                 String filePath2 = file.getPath();
                 Intrinsics.checkNotNullExpressionValue(filePath2, "getPath(...)");
                 String filePath3 = file.getPath();
                 Intrinsics.checkNotNullExpressionValue(filePath3, "getPath(...)");
                 // The extension is the text after the last dot, so "x/page1.jpg" gives "jpg".
-                String extension = filePath2.substring(TextExtensionsKt.lastIndexOf(filePath3, ".", 6) + 1);
+                String extension = filePath2.substring(filePath3.lastIndexOf(".") + 1);
                 Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
                 mimeTypes = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 if (mimeTypes == null) {

@@ -28,7 +28,6 @@ import util.Lazy
 import util.MenuItem
 import watermark.WatermarkCheckListener
 import sheet.BottomDialog
-import strings.replaceText
 import c.f_2
 import com.solrania.pdftojpg.App
 import com.solrania.pdftojpg.R
@@ -288,7 +287,7 @@ class ConvertConfig : BaseConverterActivity() {
             val pageItemView = (child.getChildAt(ZERO) as LinearLayout).getChildAt(ZERO) as ViewGroup
             val view = pageItemView.getChildAt(ZERO) as PageItemView
             // The "all" label is replaced with an empty string in PdfConfig.
-            val pagesString = replaceText(view.selectedPages, getString(R.string.all), "")
+            val pagesString = view.selectedPages.replace(getString(R.string.all), "")
             val pageRotation = view.pageRotation
             val password = view.password
             pdfConfigs.add(PdfConfig(pagesString, pageRotation, password, view.wmCheckbox.isChecked))
