@@ -3,10 +3,10 @@ package auth;
 
 import android.accounts.Account;
 
-import collection.ItemSet;
+import androidx.collection.ArraySet;
 import signin.SignInOptions;
 
 public final class AuthSettings {
-    public AuthSettings(Account account, ItemSet scopes, String packageName, String className, SignInOptions options) {
+    public AuthSettings(Account account, ArraySet scopes, String packageName, String className, SignInOptions options) {
     }
 }

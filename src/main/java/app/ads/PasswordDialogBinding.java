@@ -26,7 +26,7 @@ import builders.ContextBuilder;
 
 import cache.CachedPart;
 
-import collection.ItemSet;
+import androidx.collection.ArraySet;
 
 import com.android.billingclient.api.zzci;
 import com.google.android.gms.internal.ads.di;
@@ -103,7 +103,7 @@ public final class PasswordDialogBinding implements CancelListener, v61 {
    public Object items;
 
    public final AuthSettings createCredential() {
-      return new AuthSettings((Account)this.root, (ItemSet)this.pending, (String)this.queue, (String)this.items, (SignInOptions)this.tracker);
+      return new AuthSettings((Account)this.root, (ArraySet)this.pending, (String)this.queue, (String)this.items, (SignInOptions)this.tracker);
    }
 
    @Override

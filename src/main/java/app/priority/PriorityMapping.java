@@ -2,7 +2,6 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import base.StringHelper;
 
 import java.util.HashMap;
 
@@ -46,7 +45,7 @@ public abstract class PriorityMapping {
   public static Priority fromValue(int priorityValue) {
     Priority priority = (Priority) priorityByValue.get(priorityValue);
     if (priority == null) {
-      throw new IllegalArgumentException(StringHelper.concat("Unknown Priority for value ", priorityValue));
+      throw new IllegalArgumentException("Unknown Priority for value " + priorityValue);
     }
     return priority;
   }

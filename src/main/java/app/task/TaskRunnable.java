@@ -25,7 +25,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.ads.nh1;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Convert2;
 import com.solrania.pdftojpg.act.Converted;
@@ -55,7 +55,7 @@ import billing.BillingManager;
 import billing.BillingProcessor;
 import cache.CachePolicies;
 import cache.CachePolicy;
-import collection.IndexedMap;
+import androidx.collection.ArrayMap;
 import app.pdf.AppConstants;
 import app.convert.ui.BaseConverterActivity;
 import app.convert.ui.ConvertFinishTask;
@@ -78,13 +78,12 @@ import request.ImageRequestOptions;
 import server.ServerCallback;
 import listener.ProgressSnackbar;
 import snackbar.SnackbarBase;
-import sorting.SortComparator;
+import java.util.Comparator;
 import strictmode.StrictModeConfig;
 import strictmode.StrictModePolicy;
 import strictmode.Violation;
 import kotlin.text.StringsKt;
 import typeface.FontApplier;
-import util.CharTable;
 
 /**
  * One Runnable type for many deferred actions; the id chosen at construction fixes the types that
@@ -365,7 +364,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                             if (pages.size() > 1) {
-                                SortComparator sorter = new SortComparator(3);
+                                Comparator sorter = Comparator.naturalOrder();
                                 if (pages.size() > 1) {
                                     Collections.sort(pages, sorter);
                                 }
@@ -434,7 +433,7 @@ public final class TaskRunnable implements Runnable {
                                     mimeType = "image/webp";
                                     fileExtension = "webp";
                                 }
-                                List typeInfo = nh1.w(new String[]{mimeType, fileExtension});
+                                List typeInfo = CollectionsKt.arrayListOf(new String[]{mimeType, fileExtension});
                                 String value = (String) typeInfo.get(1);
                                 String mime = (String) typeInfo.get(0);
                                 File file = new File(path);
@@ -524,7 +523,6 @@ public final class TaskRunnable implements Runnable {
                     }
                     com.bumptech.glide.manager.m_2 retriever = com.bumptech.glide.b_2.a(context).o;
                     retriever.getClass();
-                    char[] chars = CharTable.chars;
                     com.bumptech.glide.o_2 requestManager;
                     // On the main thread the request manager is tied to the fragment that hosts
                     // the view, else to the activity; off the main thread, or without a matching
@@ -536,7 +534,7 @@ public final class TaskRunnable implements Runnable {
                         Activity activity = com.bumptech.glide.manager.m_2.a(view.getContext());
                         if (activity != null && activity instanceof androidx.fragment.app.x_2) {
                             androidx.fragment.app.x_2 fragmentActivity = (androidx.fragment.app.x_2) activity;
-                            IndexedMap viewFragments = retriever.m;
+                            ArrayMap viewFragments = retriever.m;
                             // The view-to-fragment map is cleared before it is filled and again
                             // after the lookup, so it keeps no views between loads.
                             viewFragments.clear();

@@ -6,7 +6,6 @@ import com.solrania.pdftojpg.act.Converted;
 import app.recycler.RecyclerAdapter;
 import listener.ProgressSnackbar;
 import model.FileItem;
-import util.CollectionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,7 +77,7 @@ public final class DeleteFilesTask implements Runnable {
                         arrayList.add(fileItem);
                     }
                 }
-                converted.items.removeAll((Collection) CollectionUtils.toCollection(arrayList));
+                converted.items.removeAll(arrayList);
                 // The UI step is queued only after the removal, so it refreshes against the
                 // shortened list.
                 converted.runOnUiThread(new DeleteFilesTask(progressSnackbar, converted));

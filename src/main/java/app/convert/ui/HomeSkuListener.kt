@@ -11,7 +11,6 @@ import app.menu.HomeDialog
 import billing.SkuItem
 import billing.SkuListener
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.ads.nh1
 import com.solrania.pdftojpg.App
 import com.solrania.pdftojpg.R
 import com.solrania.pdftojpg.act.Home
@@ -31,7 +30,7 @@ class HomeSkuListener(
         val price = "${skuDetailsList?.get(0)?.title} - ${skuDetailsList?.get(0)?.price}"
 
         val chlist =
-            nh1.w(
+            arrayListOf(
                 home.getString(R.string.remove_ads),
                 home.getString(R.string.unlimited_pdf),
                 home.getString(R.string.one_time_purchase),

@@ -18,8 +18,8 @@ import app.ads.PasswordDialogBinding;
 import app.dialog.BottomDialog;
 import app.listener.OptionClickListener;
 import app.menu.PageItemView;
-import app.ranges.NumberProgression;
-import app.ranges.NumberRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Menu for one PDF card. Option 0 opens a plain preview, 1 opens Preview for a result with the
@@ -90,16 +90,16 @@ public final class PdfItemMenuListener implements OptionClickListener {
             // children with the card at position 2 gives index 2.
             int index = 0;
             int childCount = viewGroup.getChildCount();
-            NumberProgression range;
+            IntProgression range;
             // A child count is never Integer.MIN_VALUE, so the range is always 0..childCount-1.
             // With no children it is 0..-1 and the search loop is skipped.
             if (childCount <= Integer.MIN_VALUE) {
-                range = NumberRange.EMPTY;
+                range = IntRange.Companion.getEMPTY();
             } else {
-                range = new NumberRange(0, --childCount);
+                range = new IntRange(0, --childCount);
             }
-            int position = range.first;
-            int last = range.last;
+            int position = range.getFirst();
+            int last = range.getLast();
             // Finds the position of the clicked card in the list container.
             if (position <= last) {
                 while (true) {

@@ -14,7 +14,7 @@ import app.menu.PageItemView;
 import java.util.ArrayList;
 import java.util.List;
 import model.MenuItem;
-import collections.ItemList;
+import kotlin.collections.CollectionsKt;
 import dialog.BottomDialog;
 
 /**
@@ -54,8 +54,8 @@ public final class PdfItemMenuListener2 implements View.OnClickListener {
         // each time the sheet opens.
         MenuItem[] menuItemArr = {new MenuItem(convertConfig.getString(R.string.view_pdf), com.solrania.pdftojpg.R.drawable.baseline_open_in_new_24), new MenuItem(convertConfig.getString(R.string.select_pages), com.solrania.pdftojpg.R.drawable.round_select_all_24), new MenuItem(convertConfig.getString(R.string.set_rotation), com.solrania.pdftojpg.R.drawable.baseline_rotate_right_24)};
         // Copied into a new ArrayList, so OptionsView gets a list of its own rather than the
-        // ItemList.
-        ArrayList items = new ArrayList(new ItemList(menuItemArr, true));
+        // array.
+        ArrayList items = CollectionsKt.arrayListOf(menuItemArr);
 
         String path = this.path;
 

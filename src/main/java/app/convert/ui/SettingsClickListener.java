@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.nh1;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Settings;
@@ -61,7 +61,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else {
                     i = 2;
                 }
-                ArrayList themeNames = nh1.w(new String[]{settings.getString(R.string.system), settings.getString(R.string.dark), settings.getString(R.string.light)});
+                ArrayList themeNames = CollectionsKt.arrayListOf(new String[]{settings.getString(R.string.system), settings.getString(R.string.dark), settings.getString(R.string.light)});
                 String string = settings.getString(R.string.theme);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ViewGroup themeGroup = settings.createOptionsGroup(string, themeNames, i);
@@ -111,8 +111,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Position i counts from 1 in both lists: "df" pairs with System and "ur" with
                 // Urdu at 9. A new language must go in the same place in both lists and in the
                 // switch.
-                ArrayList languageCodes = nh1.w(new String[]{"df", "ar", "bn", "en", "fa", "de", "hi", "ru", "ur"});
-                ArrayList languageNames = nh1.w(new String[]{settings.getString(R.string.system), settings.getString(R.string.arabic), settings.getString(R.string.bengali), settings.getString(R.string.english), settings.getString(R.string.persian), settings.getString(R.string.german), settings.getString(R.string.hindi), settings.getString(R.string.russian), settings.getString(R.string.urdu)});
+                ArrayList languageCodes = CollectionsKt.arrayListOf(new String[]{"df", "ar", "bn", "en", "fa", "de", "hi", "ru", "ur"});
+                ArrayList languageNames = CollectionsKt.arrayListOf(new String[]{settings.getString(R.string.system), settings.getString(R.string.arabic), settings.getString(R.string.bengali), settings.getString(R.string.english), settings.getString(R.string.persian), settings.getString(R.string.german), settings.getString(R.string.hindi), settings.getString(R.string.russian), settings.getString(R.string.urdu)});
                 String title = settings.getString(R.string.language);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 RadioGroup languageGroup = settings.createOptionsGroup(title, languageNames, i);

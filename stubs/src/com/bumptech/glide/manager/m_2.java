@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import androidx.fragment.app.u_2;
 import androidx.fragment.app.x_2;
-import collection.IndexedMap;
+import androidx.collection.ArrayMap;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.o_2;
 import java.util.List;
 
 public final class m_2 {
-    public final IndexedMap<Object, Object> m = new IndexedMap<>();
+    public final ArrayMap<Object, Object> m = new ArrayMap<>();
     public final FrameWaiter n = new FrameWaiter();
     public final k_2 o = new k_2();
 
@@ -25,7 +25,7 @@ public final class m_2 {
     }
 
     // Maps each fragment's root view to its fragment.
-    public static void b(List<?> fragments, IndexedMap<Object, Object> map) {
+    public static void b(List<?> fragments, ArrayMap<Object, Object> map) {
         for (Object item : fragments) {
             u_2 fragment = (u_2) item;
             if (fragment != null && fragment.O != null) map.put(fragment.O, fragment);

@@ -1,4 +1,4 @@
-// Stand-in for R8-merged helpers: list building, byte-size text, theme colour and the network check.
+// Stand-in for R8-merged helpers: byte-size text, theme colour and the network check.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -8,15 +8,8 @@ import android.util.TypedValue;
 import android.view.View;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 public final class nh1 {
-    @SafeVarargs
-    public static <T> ArrayList<T> w(T... values) {
-        return new ArrayList<>(Arrays.asList(values));
-    }
-
     public static String i(long size) {
         if (size <= 0) return "0 B";
         String[] units = {"B", "KB", "MB", "GB", "TB"};

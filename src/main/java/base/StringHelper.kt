@@ -1,6 +1,0 @@
-package base
-
-object StringHelper {
-    @JvmStatic
-    fun concat(text: String, value: Any?) = text + value
-}
