@@ -79,6 +79,6 @@ class ConvertBinding(
     companion object {
         /** Inflates act_cvt_config for the ConvertConfig that owns [inflater]. */
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = ConfigViewFactory(inflater.context as ConvertConfig, 1).get() as ConvertBinding
+        fun inflate(inflater: LayoutInflater) = ConfigViewFactory(inflater.context as ConvertConfig, 1).invoke() as ConvertBinding
     }
 }

@@ -73,7 +73,7 @@ import pdf.PdfConfig;
 import pdf.WatermarkConfig;
 import profile.AsyncHandlers;
 import profile.ProfileWriteTask;
-import support.Counter;
+import kotlin.jvm.internal.Ref;
 import request.ImageRequestOptions;
 import server.ServerCallback;
 import listener.ProgressSnackbar;
@@ -384,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                                 break;
                             }
                             Thread.sleep(1000L);
-                            Counter counter = new Counter();
+                            Ref.IntRef counter = new Ref.IntRef();
                             for (Integer pageNumber : (ArrayList<Integer>) pages) {
                                 // Page numbers are 1-based and renderer indices 0-based; numbers
                                 // past the last page are skipped rather than rendered.
@@ -475,7 +475,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 // Incremented only after the page is saved and its progress
                                 // posted.
-                                counter.value++;
+                                counter.element++;
                             }
                             // The document and its descriptor are closed only after all of its
                             // pages have been processed.

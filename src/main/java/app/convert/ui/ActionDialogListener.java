@@ -17,7 +17,7 @@ import com.solrania.pdftojpg.act.Converted;
 import callback.ChoiceCallback;
 import callback.ItemChangeListener;
 import dialog.BottomDialog;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import model.FileItem;
 import prefs.PreferencesProvider;
 
@@ -55,7 +55,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                 int i3 = Converted.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(converted, "this$0");
                 Intrinsics.checkNotNullParameter(appDialog, "$bottomDialog");
-                LazyValue lazy = converted.lazyValue;
+                Lazy lazy = converted.lazyValue;
                 if (i != -2) {
                     int messageId;
                     // Choices 0, 1 and 2 pick feedback pairs 2, 3 and 4. Any other value dismisses
@@ -96,9 +96,9 @@ public final class ActionDialogListener implements ChoiceCallback {
                     // the dialog. ask_for_rating is then switched off for all three feedback
                     // choices.
                     feedbackDialog.setCancelable(false);
-                    ((PreferencesProvider) lazy.get()).getPreferences().edit().putBoolean("ask_for_rating", false).apply();
+                    ((PreferencesProvider) lazy.getValue()).getPreferences().edit().putBoolean("ask_for_rating", false).apply();
                 } else {
-                    PreferencesProvider preferencesProvider = (PreferencesProvider) lazy.get();
+                    PreferencesProvider preferencesProvider = (PreferencesProvider) lazy.getValue();
                     // 86400000 ms is 24 h. rating_time stores an absolute epoch-millis time rather
                     // than a delay, and ask_for_rating stays as it was.
                     preferencesProvider.getPreferences().edit().putLong("rating_time", System.currentTimeMillis() + 86400000).apply();

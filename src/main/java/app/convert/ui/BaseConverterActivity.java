@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import listener.ProgressSnackbar;
 
@@ -87,7 +87,7 @@ public abstract class BaseConverterActivity extends CompatActivity {
     public void handleBack() { finish(); }
 
   public final String getLanguage() {
-    SharedPreferences prefs = ((SharedPreferences) LazyFactory.create(new PreferencesLoader(getApplicationContext(), 0)).getValue());
+    SharedPreferences prefs = ((SharedPreferences) LazyKt.lazy(new PreferencesLoader(getApplicationContext(), 0)).getValue());
     // Falls back to "df" both when the key is missing and when a null is stored.
     String ln = prefs.getString("language", "df");
     return ln != null ? ln : "df";

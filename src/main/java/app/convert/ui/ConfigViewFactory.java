@@ -24,14 +24,14 @@ import com.solrania.pdftojpg.view.ShadowButton;
 
 import binding.ConvertBinding;
 import settings.SettingsStore;
-import functions.Supplier;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one of two objects, chosen by kind. Each call creates a new object: a settings store or a
  * freshly inflated and fully checked screen binding.
  */
-public final class ConfigViewFactory extends FunctionBase implements Supplier {
+public final class ConfigViewFactory extends Lambda implements Function0 {
 
     /**
      * Set once at construction, so an instance always produces the same type.
@@ -47,7 +47,7 @@ public final class ConfigViewFactory extends FunctionBase implements Supplier {
 
     // Kind 0 builds the settings store, any other kind inflates the screen binding
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Only 0 selects the settings store. Every other value falls through to the binding
         // branch, so an unexpected kind still inflates the screen instead of failing.
         switch (kind) {

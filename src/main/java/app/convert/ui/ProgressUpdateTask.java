@@ -7,7 +7,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Convert2;
 
-import support.Counter;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows the counter against total on the label and on the progress bar. Mode 0 only updates. Any
@@ -19,10 +19,10 @@ public final class ProgressUpdateTask implements Runnable {
     /**
      * Argument order is activity, counter, total, then mode.
      */
-    public ProgressUpdateTask(Convert2 convert2, Counter counter, int i, int i2) {
+    public ProgressUpdateTask(Convert2 convert2, Ref.IntRef counter, int i, int i2) {
         this.mode = i2;
         this.activity = convert2;
-        // The Counter is shared and read when run() executes, not when the task is posted. A
+        // The counter is shared and read when run() executes, not when the task is posted. A
         // queued update therefore shows the latest value, e.g. 3 and total 10 fill "completed"
         // with 3 and 10.
         this.count = counter;
@@ -31,7 +31,7 @@ public final class ProgressUpdateTask implements Runnable {
 
     public final Convert2 activity;
 
-    public final Counter count;
+    public final Ref.IntRef count;
 
     public final int total;
 
@@ -39,7 +39,7 @@ public final class ProgressUpdateTask implements Runnable {
     public final void run() {
         int i = this.mode;
         int i2 = this.total;
-        Counter counter = this.count;
+        Ref.IntRef counter = this.count;
         Convert2 convert2 = this.activity;
         switch (i) {
             case 0:
@@ -51,10 +51,10 @@ public final class ProgressUpdateTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding.g).setText(convert2.getString(R.string.completed, Integer.valueOf(counter.value), Integer.valueOf(i2)));
+                ((TextView) binding.g).setText(convert2.getString(R.string.completed, Integer.valueOf(counter.element), Integer.valueOf(i2)));
                 androidx.appcompat.widget.w_2 binding2 = convert2.binding;
                 if (binding2 != null) {
-                    ((CircularProgressIndicator) binding2.e).setProgress(counter.value);
+                    ((CircularProgressIndicator) binding2.e).setProgress(counter.element);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -69,13 +69,13 @@ public final class ProgressUpdateTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding3.g).setText(convert2.getString(R.string.completed, Integer.valueOf(counter.value), Integer.valueOf(i2)));
+                ((TextView) binding3.g).setText(convert2.getString(R.string.completed, Integer.valueOf(counter.element), Integer.valueOf(i2)));
                 androidx.appcompat.widget.w_2 binding4 = convert2.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) binding4.e).setProgress(counter.value);
+                ((CircularProgressIndicator) binding4.e).setProgress(counter.element);
                 androidx.appcompat.widget.w_2 binding5 = convert2.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,17 +6,17 @@ import android.net.Uri;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Convert2;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import model.WatermarkConfig;
 import org.json.JSONObject;
 import prefs.SettingsStore;
-import support.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier for Convert2. Mode 0 builds a SettingsStore, and other modes parse the
  * "watermark_data" extra into a WatermarkConfig.
  */
-public final class WatermarkLoader extends FunctionBase implements Supplier {
+public final class WatermarkLoader extends Lambda implements Function0 {
     public final int mode;
 
     public WatermarkLoader(Convert2 convert2, int i) {
@@ -28,7 +28,7 @@ public final class WatermarkLoader extends FunctionBase implements Supplier {
     public final Convert2 activity;
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         try {
             switch (this.mode) {
                 case 0:

@@ -24,7 +24,6 @@ import model.PdfConfig
 import model.WatermarkConfig
 import settings.SettingsStore
 import files.Repository
-import util.Lazy
 import util.MenuItem
 import watermark.WatermarkCheckListener
 import sheet.BottomDialog
@@ -76,11 +75,11 @@ class ConvertConfig : BaseConverterActivity() {
 
     val tag = "ConvertConfig"
     val pickLauncher = registerForResult(UriPickCallback(this), f_2())
-    val bindingLazy = Lazy { ConvertBinding.inflate(layoutInflater) }
-    val binding get() = bindingLazy.get()
+    val bindingLazy = lazy { ConvertBinding.inflate(layoutInflater) }
+    val binding get() = bindingLazy.value
     var uriList = ArrayList<Uri>()
-    val settingsLazy = Lazy { SettingsStore(this) }
-    val settings get() = settingsLazy.get()
+    val settingsLazy = lazy { SettingsStore(this) }
+    val settings get() = settingsLazy.value
     @JvmField var interstitialAd: fu? = null
     @JvmField var adLoading = true
     @JvmField var wmImageUri: Uri? = null

@@ -28,7 +28,6 @@ import request.AdRequestBuilder
 import app.convert.ui.ActionDialogListener
 import ui.AdapterCallback
 import app.convert.ui.FileItemClickListener
-import lazy.LazyValue
 import app.convert.ui.BaseConverterActivity
 import app.convert.ui.DismissClickListener
 import app.convert.ui.OptionsClickListener
@@ -59,7 +58,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
     var isNewConvert = false
     var folders: String? = null
     var begin: Long = 0
-    @JvmField val lazyValue = LazyValue(k0_2(2, this))
+    @JvmField val lazyValue = lazy(k0_2(2, this))
 
     companion object {
         @JvmField

@@ -1,6 +1,0 @@
-package lazy
-
-object LazyFactory {
-    @JvmStatic
-    fun <T> create(initializer: () -> T): LazyValue<T> = LazyValue(initializer)
-}

@@ -1,5 +1,0 @@
-package support;
-
-public class Counter {
-    public int value;
-}

@@ -1,3 +1,0 @@
-package util
-
-typealias Lazy<T> = lazy.LazyValue<T>
