@@ -1,6 +1,6 @@
 package pool
 
-import pools.ObjectPool
+import androidx.core.util.Pools
 
 /**
  * Mode 0 skips the duplicate scan that every other mode runs.
@@ -11,7 +11,7 @@ private const val UNCHECKED: Int = 0
  * Fixed-capacity stack: release returns false when full, and acquire returns the most recently
  * released instance or null when empty.
  */
-public open class SimplePool(maxPoolSizeSize: Int, public val mode: Int) : ObjectPool {
+public open class SimplePool(maxPoolSizeSize: Int, public val mode: Int) : Pools.Pool<Any?> {
     public var size: Int = 0
     public val pool: Array<Any?>
 

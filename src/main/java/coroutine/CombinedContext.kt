@@ -1,6 +1,10 @@
-package coroutine2
+package coroutine
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Holds one element plus the rest of the context in left. containsAll treats the innermost left as
