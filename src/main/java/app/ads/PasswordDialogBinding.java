@@ -81,7 +81,7 @@ import tabs.TabsService;
 import tabs.TabsServiceProxy;
 import tabs.TabsServiceStub;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import transport.AlphaTarget;
 import transport.EventRecord;

@@ -83,7 +83,7 @@ import strictmode.StrictModeConfig;
 import strictmode.StrictModePolicy;
 import strictmode.Violation;
 import kotlin.text.StringsKt;
-import typeface.FontApplier;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * One Runnable type for many deferred actions; the id chosen at construction fixes the types that
@@ -127,7 +127,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 1:
-                    ((FontApplier) target).applyTypeface((Typeface) argument);
+                    ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                     return;
                 case 3: {
                     String str = (String) target;

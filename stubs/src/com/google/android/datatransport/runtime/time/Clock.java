@@ -1,5 +1,5 @@
 // Stand-in for datatransport's Clock.
-package time;
+package com.google.android.datatransport.runtime.time;
 
 public interface Clock {
     long getTime();
