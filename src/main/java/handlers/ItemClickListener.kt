@@ -16,7 +16,7 @@ class ItemClickListener(
             else -> !item.selected
         }
         adapter.selectionListener?.onItemSelected(adapter.countSelected())
-        adapter.d()
+        adapter.notifyDataSetChanged()
         dialog.dismiss()
     }
 }

@@ -3,6 +3,7 @@ package app.adapter
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,10 +11,8 @@ import callback.ChoiceCallback
 import com.bumptech.glide.b_2
 import com.bumptech.glide.m_2
 import com.solrania.pdftojpg.R
-import j1.e1_2
 import app.convert.ui.FileItemClickListener
 import callback.ItemChangeListener
-import recycler.RecyclerAdapter
 import model.FileItem
 import p2.p_2
 import java.io.File
@@ -25,7 +24,7 @@ import java.util.concurrent.Executors
 class ConvertedAdapter(
     val activity: Activity,
     @JvmField val items: ArrayList<FileItem>
-) : RecyclerAdapter() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var fileFolder: String
     var selectionMode = false
@@ -41,18 +40,18 @@ class ConvertedAdapter(
         const val SCROLL_STATE_UNSET = 0
     }
 
-    override fun a(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun c(position: Int): Int = items[position].type
+    override fun getItemViewType(position: Int): Int = items[position].type
 
-    override fun e(holder: e1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val halves = holder as ConvertedViewHolder
         val elements = items
-        val itemType = c(position)
+        val itemType = getItemViewType(position)
 
         // Type 2 rows are plain text dividers
         if (itemType == 2) {
-            val divider = halves.a as TextView
+            val divider = halves.itemView as TextView
             divider.text = elements[position].name
             return
         }
@@ -81,12 +80,12 @@ class ConvertedAdapter(
         val iconCard = halves.infoText!!
         iconCard.text = "%s  \u2022  %s".format(elements[position].details, elements[position].date)
 
-        val copy = halves.a
+        val copy = halves.itemView
         copy.setOnClickListener(
             ItemClickListener(this, position, halves, 0)
         )
 
-        val dateView = halves.a
+        val dateView = halves.itemView
         dateView.setOnLongClickListener(
             ItemLongClickListener(this, position)
         )
@@ -108,7 +107,7 @@ class ConvertedAdapter(
         thumbnail.setTextColor(activity.getColor(rawPermissions))
     }
 
-    override fun f(parent: RecyclerView, viewType: Int): e1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(activity)
         // Only viewType 0 gets the file layout. Any other type, including the divider type 2, gets
         // the divider layout.
@@ -127,7 +126,7 @@ class ConvertedAdapter(
             i.selected = false
         }
         selectionListener?.onItemDeselected(0)
-        d()
+        notifyDataSetChanged()
     }
 
     fun countSelected(): Int {
@@ -150,6 +149,6 @@ class ConvertedAdapter(
         } else {
             selectionListener?.onItemDeselected(countSelected())
         }
-        a.c(position)
+        notifyItemChanged(position)
     }
 }

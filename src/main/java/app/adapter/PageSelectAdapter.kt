@@ -5,12 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solrania.pdftojpg.R
 import com.shockwave.pdfium.PdfDocument
-import j1.e1_2
-import j1.f0_2
 import listener.ItemChangeListener
 import model.PageItem
 import pdf.thumbnail.ThumbnailRunnable
@@ -25,7 +24,7 @@ import java.util.concurrent.Executors
 class PageSelectAdapter(
     val context: Context,
     val items: ArrayList<PageItem>
-) : f0_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * One thread runs the queued thumbnail jobs one at a time, in the order they were queued.
@@ -36,9 +35,9 @@ class PageSelectAdapter(
     var pdfDocument: PdfDocument? = null
     var selectionListener: ItemChangeListener? = null
 
-    override fun a(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun e(holder: e1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holders = holder as PageViewHolder
         val content = items
         // Pages without a rendered bitmap show blankBitmap, which must be assigned before the
@@ -60,10 +59,10 @@ class PageSelectAdapter(
         val lookups = String.format(Locale.getDefault(), "%d", position + 1)
         holders.pageNumber.text = lookups
         val options = ItemClickListener(this, position, holders, 1)
-        holders.a.setOnClickListener(options)
+        holders.itemView.setOnClickListener(options)
     }
 
-    override fun f(parent: RecyclerView, viewType: Int): e1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val infoItems = inflater.inflate(R.layout.page_select_item, parent, false)
         return PageViewHolder(infoItems)
@@ -79,8 +78,8 @@ class PageSelectAdapter(
 
     fun preloadPages(layoutManager: RecyclerView) {
         val manager = layoutManager.layoutManager as GridLayoutManager
-        val i = manager.I0()
-        val fi = manager.J0()
+        val i = manager.findFirstVisibleItemPosition()
+        val fi = manager.findLastVisibleItemPosition()
         // Queue each visible page once
         for (idx in i..fi) {
             // Negative or out-of-range indices are skipped. The loaded flag is set before

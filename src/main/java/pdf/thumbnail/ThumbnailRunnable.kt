@@ -78,7 +78,7 @@ class ThumbnailRunnable(
             else -> {
                 val recyclerView = target as RecyclerView
                 val bmp = payload as Bitmap
-                val vh = recyclerView.E(index)
+                val vh = recyclerView.findViewHolderForAdapterPosition(index)
                 // If null, no view is updated; the bitmap stays stored on the item.
                 if (vh != null) {
                     (vh as PageViewHolder).thumbnail.setBitmap(bmp)

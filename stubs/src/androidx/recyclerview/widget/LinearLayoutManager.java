@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview's LinearLayoutManager: one column; I0/J0 = first/last visible position.
+// Stand-in for androidx.recyclerview's LinearLayoutManager: one column.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -13,11 +13,11 @@ public class LinearLayoutManager {
         return 1;
     }
 
-    public int I0() {
+    public int findFirstVisibleItemPosition() {
         return view == null ? -1 : view.firstVisible();
     }
 
-    public int J0() {
+    public int findLastVisibleItemPosition() {
         return view == null ? -1 : view.lastVisible();
     }
 }

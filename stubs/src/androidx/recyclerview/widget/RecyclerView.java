@@ -1,5 +1,5 @@
 // Stand-in for androidx.recyclerview's RecyclerView: a scrolling column that makes and binds one holder per
-// adapter row (no recycling), in rows of the layout manager's span count; E finds a holder by position.
+// adapter row (no recycling), in rows of the layout manager's span count; holders are found by position.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -11,15 +11,11 @@ import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
-import app.scroll.ScrollStateListener;
-import j1.e1_2;
-import j1.f0_2;
-
 public class RecyclerView extends ScrollView {
     private final LinearLayout column;
-    private final ArrayList<e1_2> holders = new ArrayList<>();
-    private final ArrayList<ScrollStateListener> scrollListeners = new ArrayList<>();
-    private f0_2 adapter;
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
+    private Adapter adapter;
     private LinearLayoutManager layoutManager;
 
     public RecyclerView(Context context) {
@@ -33,14 +29,14 @@ public class RecyclerView extends ScrollView {
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public f0_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(f0_2 adapter) {
-        if (this.adapter != null) this.adapter.a.setView(null);
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.view = null;
         this.adapter = adapter;
-        if (adapter != null) adapter.a.setView(this);
+        if (adapter != null) adapter.view = this;
         rebuild();
     }
 
@@ -57,29 +53,30 @@ public class RecyclerView extends ScrollView {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void h(ScrollStateListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public e1_2 E(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
-    public void rebuild() {
+    @SuppressWarnings("unchecked")
+    void rebuild() {
         column.removeAllViews();
         holders.clear();
         if (adapter == null || layoutManager == null) return;
         int spans = layoutManager.spanCount();
         LinearLayout row = null;
-        for (int i = 0; i < adapter.a(); i++) {
-            e1_2 holder = adapter.f(this, adapter.c(i));
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             holders.add(holder);
-            adapter.e(holder, i);
-            ViewGroup.LayoutParams p = holder.a.getLayoutParams();
+            adapter.onBindViewHolder(holder, i);
+            ViewGroup.LayoutParams p = holder.itemView.getLayoutParams();
             LinearLayout.LayoutParams lp = p instanceof MarginLayoutParams ? new LinearLayout.LayoutParams((MarginLayoutParams) p)
                     : new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             if (spans == 1) {
-                column.addView(holder.a, lp);
+                column.addView(holder.itemView, lp);
                 continue;
             }
             if (i % spans == 0) {
@@ -89,12 +86,13 @@ public class RecyclerView extends ScrollView {
             }
             lp.width = 0;
             lp.weight = 1;
-            row.addView(holder.a, lp);
+            row.addView(holder.itemView, lp);
         }
     }
 
-    public void rebind(int position) {
-        if (position >= 0 && position < holders.size()) adapter.e(holders.get(position), position);
+    @SuppressWarnings("unchecked")
+    void rebind(int position) {
+        if (position >= 0 && position < holders.size()) adapter.onBindViewHolder(holders.get(position), position);
     }
 
     private int top(View v) {
@@ -103,7 +101,7 @@ public class RecyclerView extends ScrollView {
 
     int firstVisible() {
         for (int i = 0; i < holders.size(); i++) {
-            View v = holders.get(i).a;
+            View v = holders.get(i).itemView;
             if (top(v) + v.getHeight() > getScrollY()) return i;
         }
         return -1;
@@ -111,20 +109,58 @@ public class RecyclerView extends ScrollView {
 
     int lastVisible() {
         for (int i = holders.size() - 1; i >= 0; i--) {
-            if (top(holders.get(i).a) < getScrollY() + getHeight()) return i;
+            if (top(holders.get(i).itemView) < getScrollY() + getHeight()) return i;
         }
         return -1;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (adapter != null && holders.size() != adapter.a()) rebuild();
+        if (adapter != null && holders.size() != adapter.getItemCount()) rebuild();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        for (ScrollStateListener listener : new ArrayList<>(scrollListeners)) listener.onScrollStateChanged(this, 0);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrollStateChanged(this, 0);
+    }
+
+    /** A row's view. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /** Makes and binds the rows; the notify calls rebuild or rebind the list it is set on. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView view;
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public final void notifyDataSetChanged() {
+            if (view != null) view.rebuild();
+        }
+
+        public final void notifyItemChanged(int position) {
+            if (view != null) view.rebind(position);
+        }
+    }
+
+    /** Told of scrolling: state 0 (idle) after each scroll step. */
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
     }
 }

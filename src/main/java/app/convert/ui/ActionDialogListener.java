@@ -202,7 +202,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                                     // The listener gets a fresh count taken after the toggle.
                                     itemListener.onItemSelected(invertAdapter.countSelected());
                                 }
-                                invertAdapter.notifyDataChanged();
+                                invertAdapter.notifyDataSetChanged();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -233,7 +233,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                         if (itemListener2 != null) {
                             itemListener2.onItemSelected(selectAllAdapter.countSelected());
                         }
-                        selectAllAdapter.notifyDataChanged();
+                        selectAllAdapter.notifyDataSetChanged();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;

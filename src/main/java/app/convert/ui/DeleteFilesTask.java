@@ -3,7 +3,7 @@ package app.convert.ui;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Converted;
 
-import app.recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import listener.ProgressSnackbar;
 import model.FileItem;
 
@@ -90,9 +90,9 @@ public final class DeleteFilesTask implements Runnable {
                 converted.setSelectionMode(false);
                 converted.onItemSelected(0);
                 converted.updateEmptyState();
-                RecyclerAdapter recyclerAdapter = converted.adapter;
+                RecyclerView.Adapter recyclerAdapter = converted.adapter;
                 if (recyclerAdapter != null) {
-                    recyclerAdapter.notifyDataChanged();
+                    recyclerAdapter.notifyDataSetChanged();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import model.FileItem;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 /**
@@ -57,9 +57,9 @@ public final class FileItemClickListener implements ChoiceCallback {
                 // and "a" give "out/a".
                 String folderPath = folderPathBuilder.append(fileFolder).append('/').append(folderName).toString();
                 activity.loadFolder(folderPath);
-                RecyclerAdapter recyclerAdapter = activity.adapter;
+                RecyclerView.Adapter recyclerAdapter = activity.adapter;
                 if (recyclerAdapter != null) {
-                    recyclerAdapter.notifyChanged();
+                    recyclerAdapter.notifyDataSetChanged();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

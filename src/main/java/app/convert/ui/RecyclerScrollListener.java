@@ -6,10 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Preview;
 
 import app.adapter.PageSelectAdapter;
-import app.scroll.ScrollStateListener;
 import com.solrania.pdftojpg.databinding.ActPreviewBinding;
 
-public final class RecyclerScrollListener extends ScrollStateListener {
+public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
 
     public final PageSelectAdapter touchHelper;
 

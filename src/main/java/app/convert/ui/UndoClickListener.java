@@ -2,7 +2,7 @@ package app.convert.ui;
 
 import android.view.View;
 
-import app.recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.R;
 import com.solrania.pdftojpg.act.Converted;
@@ -52,9 +52,9 @@ public final class UndoClickListener implements View.OnClickListener {
             // position must still be within 0..items.size(), or add throws
             // IndexOutOfBoundsException.
             converted.items.add(this.position, fileItem);
-            RecyclerAdapter recyclerAdapter = converted.adapter;
+            RecyclerView.Adapter recyclerAdapter = converted.adapter;
             if (recyclerAdapter != null) {
-                recyclerAdapter.notifyDataChanged();
+                recyclerAdapter.notifyDataSetChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

@@ -100,14 +100,14 @@ public class ConvertedTest {
     }
 
     static View row(Converted a, int i) {
-        return ((RecyclerView) a.findViewById(R.id.recyclerView)).E(i).a;
+        return ((RecyclerView) a.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(i).itemView;
     }
 
     static List<String> rows(Converted a) {
         List<String> l = new ArrayList<>();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        for (int i = 0; rv.E(i) != null; i++) {
-            View v = rv.E(i).a;
+        for (int i = 0; rv.findViewHolderForAdapterPosition(i) != null; i++) {
+            View v = rv.findViewHolderForAdapterPosition(i).itemView;
             l.add(v instanceof TextView ? "[" + ((TextView) v).getText() + "]"
                     : ((TextView) v.findViewById(R.id.name_tv)).getText() + " | " + ((TextView) v.findViewById(R.id.info_tv)).getText());
         }

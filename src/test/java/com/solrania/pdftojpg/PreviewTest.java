@@ -92,7 +92,7 @@ public class PreviewTest {
     }
 
     static View cell(Preview p, int page) {
-        return grid(p).E(page - 1).a;
+        return grid(p).findViewHolderForAdapterPosition(page - 1).itemView;
     }
 
     static void done(Preview p) {

@@ -144,7 +144,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
 
                         loadFolder(AppConstants.outputDir)
                         updateEmptyState()
-                        adapter.d()
+                        adapter.notifyDataSetChanged()
 
                         // Ads run only when something is listed. The interstitial also needs
                         // showInterstitial and a non-premium app, but the call on the banner view
@@ -359,7 +359,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
                     items.clear()
                     loadFolder(parent)
                     updateEmptyState()
-                    adapter.d()
+                    adapter.notifyDataSetChanged()
                     handled = true
                 }
             }

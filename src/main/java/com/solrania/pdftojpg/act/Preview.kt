@@ -63,7 +63,7 @@ class Preview : BaseConverterActivity() {
             viewBinder.recyclerView.setHasFixedSize(true)
             adapter.selectionListener = PreviewSelectionListener(this)
             Handler(Looper.getMainLooper()).post(d_2(15, adapter))
-            viewBinder.recyclerView.h(
+            viewBinder.recyclerView.addOnScrollListener(
                 RecyclerScrollListener(
                     adapter,
                     this

@@ -1,5 +1,0 @@
-package recycler
-
-abstract class RecyclerAdapter : app.recycler.RecyclerAdapter() {
-    fun notifyChanged() = d()
-}
