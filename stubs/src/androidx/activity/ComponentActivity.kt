@@ -13,10 +13,10 @@ import androidx.lifecycle.t_2
 
 open class ComponentActivity : Activity(), LifecycleOwner {
     override val lifecycle: Lifecycle = t_2()
-    val backDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+    val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
     private val launchers = ArrayList<ActivityResultLauncher>()
 
-    fun registerForResult(callback: ActivityResultCallback, contract: ActivityResultContract): ActivityResultLauncher =
+    fun registerForActivityResult(contract: ActivityResultContract, callback: ActivityResultCallback): ActivityResultLauncher =
         ActivityResultLauncher(this, 0xA0 + launchers.size, contract, callback).also { launchers.add(it) }
 
     @Deprecated("")
@@ -26,7 +26,7 @@ open class ComponentActivity : Activity(), LifecycleOwner {
     }
 
     @Deprecated("")
-    override fun onBackPressed() = backDispatcher.onBackPressed()
+    override fun onBackPressed() = onBackPressedDispatcher.onBackPressed()
 
     override fun onStart() { super.onStart(); ProcessLifecycleOwner.get().activityStarted() }
     override fun onResume() { super.onResume(); ProcessLifecycleOwner.get().activityResumed() }

@@ -21,8 +21,6 @@ import executor.Dispatcher
 import sheet.SheetHideTask
 import viewmodel.ViewModelHolder
 
-internal typealias d_2 = RunnableDispatcher
-
 /**
  * The kind picks the action, and owner is cast to match it.
  */

@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -642,7 +643,7 @@ public final class TaskRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(settings, "this$0");
                     // The theme mode is applied before the restart so the restarted activity uses
                     // it.
-                    ThemeDelegate.applyThemeMode(changedTheme.element);
+                    AppCompatDelegate.setDefaultNightMode(changedTheme.element);
                     BaseConverterActivity.restartWithFade(settings);
                     return;
                 }

@@ -1,6 +1,6 @@
-// Stand-in for androidx.activity.result's ActivityResult (minified fields k = result code, l = data).
+// Stand-in for androidx.activity.result's ActivityResult.
 package androidx.activity.result
 
 import android.content.Intent
 
-class ActivityResult(@JvmField val k: Int, @JvmField val l: Intent?)
+class ActivityResult(val resultCode: Int, val data: Intent?)

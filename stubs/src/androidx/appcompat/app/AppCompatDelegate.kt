@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat's AppCompatDelegate: the default night mode (applied by CompatActivity);
+// Stand-in for androidx.appcompat's AppCompatDelegate: the default night mode (applied by AppCompatActivity);
 // a changed mode recreates the activities already created whose night flag differs from it.
 package androidx.appcompat.app
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -20,9 +20,7 @@ import com.solrania.pdftojpg.R;
 
 import app.pdf.AppConstants;
 
-import contract.ForResultContract;
-import contract.MultipleContentContract;
-import contract.SingleContentContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +35,7 @@ import prefs.PreferencesLoader;
 /**
  * Base class for converter-related activities, providing shared UI helper utilities and activity result launchers.
  */
-public abstract class BaseConverterActivity extends CompatActivity {
+public abstract class BaseConverterActivity extends AppCompatActivity {
      /**
       * FIFO queue of page indices for outstanding picks. ResultCallback reads and removes the head
       * as each result arrives.
@@ -47,9 +45,9 @@ public abstract class BaseConverterActivity extends CompatActivity {
       * Registered as field initialisers, during construction and before the activity starts. Each
       * launcher's ResultCallback kind matches the result type of its contract.
       */
-     public final ActivityResultLauncher contentLauncher = registerForResult(new ResultCallback(this, 1), new MultipleContentContract());
-     public final ActivityResultLauncher multiLauncher = registerForResult(new ResultCallback(this, 2), new ForResultContract());
-     public final ActivityResultLauncher restartLauncher = registerForResult(new ResultCallback(this, 0), new SingleContentContract(0));
+     public final ActivityResultLauncher contentLauncher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new ResultCallback(this, 1));
+     public final ActivityResultLauncher multiLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 2));
+     public final ActivityResultLauncher restartLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ResultCallback(this, 0));
 
   /** Show snackbar message utility. */
     public static ProgressSnackbar showSnackbar(BaseConverterActivity baseActivity, String message) {
@@ -83,7 +81,7 @@ public abstract class BaseConverterActivity extends CompatActivity {
     public void onImagePicked(int page, Uri uri) {}
     public void onImagesPicked(int startPage, List<Uri> uris) {}
     public void onActivityResultCode(int page, int resultCode, Intent data) {}
-    /** Back press (through the f0_2 callback) and the screens' back buttons. */
+    /** Back press (through BackPressedCallback) and the screens' back buttons. */
     public void handleBack() { finish(); }
 
   public final String getLanguage() {
@@ -135,7 +133,7 @@ public abstract class BaseConverterActivity extends CompatActivity {
   @Override
     public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getBackDispatcher().addCallback(this, new androidx.fragment.app.f0_2(this));
+    getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
   }
 
   @Override

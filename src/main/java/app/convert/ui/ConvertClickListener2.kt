@@ -6,13 +6,13 @@ import android.os.Build
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.result.k_2
+import androidx.activity.result.PickVisualMediaRequest
 import com.bumptech.glide.d_2
 import com.solrania.pdftojpg.App
 import com.solrania.pdftojpg.R
 import com.solrania.pdftojpg.act.ConvertConfig
 import dialog.BottomDialog
-import h2.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Action codes: 0 calls o, 1 adds a PDF within the free limit, 2 closes the task, 3 and 4 pick a
@@ -52,11 +52,11 @@ class ConvertClickListener2(
 
             5 -> {
                 // builds the media request and launches the picker
-                val builder = f_2(1)
-                val mediaType = c.d_2()
-                builder.l = mediaType
-                val request = k_2()
-                request.a = mediaType
+                val builder = PickVisualMediaRequest.Builder()
+                val mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly
+                builder.setMediaType(mediaType)
+                val request = PickVisualMediaRequest()
+                request.mediaType = mediaType
                 config.pickLauncher.launch(request)
             }
 

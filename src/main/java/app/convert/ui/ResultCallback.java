@@ -68,7 +68,7 @@ public final class ResultCallback implements ActivityResultCallback {
                 if (requirePage3.size() > 0) {
                     requirePage3.remove(0);
                 }
-                baseConverterActivity3.onActivityResultCode(page3, intentResult.k, intentResult.l);
+                baseConverterActivity3.onActivityResultCode(page3, intentResult.getResultCode(), intentResult.getData());
                 break;
             }
         }

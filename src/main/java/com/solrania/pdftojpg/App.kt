@@ -10,7 +10,7 @@ import app.pdf.AppConstants
 import app.pdf.AppInitTask
 import core.CrashHandler
 import app.task.TaskRunnable
-import app.task.ThemeState
+import androidx.appcompat.app.AppCompatDelegate
 import util.PreferencesProvider
 import util.StatusNotifier
 import java.util.Locale
@@ -55,7 +55,7 @@ class App : Application() {
                 shouldChange -> {
                     // Flips themeMode against the current ThemeState mode, then hands control back
                     // to the system with -1.
-                    when (ThemeState.mode) {
+                    when (AppCompatDelegate.getDefaultNightMode()) {
                         2 -> themeMode = 1
                         1 -> themeMode = 2
                     }
@@ -74,7 +74,7 @@ class App : Application() {
             else -> null
         }
         if (newMode != null) {
-            ThemeState.setMode(newMode)
+            AppCompatDelegate.setDefaultNightMode(newMode)
         }
         Thread(AppInitTask(this, 0)).start()
 

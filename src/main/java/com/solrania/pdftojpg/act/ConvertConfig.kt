@@ -27,7 +27,7 @@ import files.Repository
 import util.MenuItem
 import watermark.WatermarkCheckListener
 import sheet.BottomDialog
-import c.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.solrania.pdftojpg.App
 import com.solrania.pdftojpg.R
 import com.solrania.pdftojpg.view.ShadowButton
@@ -74,7 +74,7 @@ class ConvertConfig : BaseConverterActivity() {
     }
 
     val tag = "ConvertConfig"
-    val pickLauncher = registerForResult(UriPickCallback(this), f_2())
+    val pickLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), UriPickCallback(this))
     val bindingLazy = lazy { ConvertBinding.inflate(layoutInflater) }
     val binding get() = bindingLazy.value
     var uriList = ArrayList<Uri>()
@@ -182,7 +182,7 @@ class ConvertConfig : BaseConverterActivity() {
                 (passwordBinding.items as TextView).text = getString(R.string.password_input, Repository.getDisplayName(applicationContext, uri))
                 val passwordEditText = passwordBinding.tracker as TextInputEditText
                 passwordEditText.setText("")
-                Handler().postDelayed(androidx.activity.d_2(16, passwordEditText), 200L)
+                Handler().postDelayed(androidx.activity.RunnableDispatcher(16, passwordEditText), 200L)
                 (passwordBinding.pending as ImageView).setOnClickListener(DismissClickListener(bottomDialog, 1))
                 val listener = DialogClickListener(passwordBinding, this, uri, bottomDialog)
                 (passwordBinding.queue as TextView).setOnClickListener(listener)

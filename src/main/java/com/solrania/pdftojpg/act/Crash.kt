@@ -8,11 +8,11 @@ import android.os.Handler
 import android.os.Looper
 import callback.Callback
 import report.CrashReportTask
-import schedule.DelayedRunnable
-import task.AlphaTarget
+import androidx.activity.RunnableDispatcher
+import androidx.appcompat.app.AppCompatActivity
 import app.task.TaskRunnable
 
-class Crash : AlphaTarget() {
+class Crash : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class Crash : AlphaTarget() {
             e.printStackTrace()
         }
         if (!isConnected) {
-            Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(14, this), 1000)
+            Handler(Looper.getMainLooper()).postDelayed(RunnableDispatcher(14, this), 1000)
         }
         val extras = applicationContext
         val exception = intent.getStringExtra("exception")

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import androidx.activity.d_2
+import androidx.activity.RunnableDispatcher
 import androidx.recyclerview.widget.GridLayoutManager
 import callback.PdfLoadListener
 import com.solrania.pdftojpg.R
@@ -62,7 +62,7 @@ class Preview : BaseConverterActivity() {
             viewBinder.recyclerView.setAdapter(adapter)
             viewBinder.recyclerView.setHasFixedSize(true)
             adapter.selectionListener = PreviewSelectionListener(this)
-            Handler(Looper.getMainLooper()).post(d_2(15, adapter))
+            Handler(Looper.getMainLooper()).post(RunnableDispatcher(15, adapter))
             viewBinder.recyclerView.addOnScrollListener(
                 RecyclerScrollListener(
                     adapter,

@@ -1,14 +1,13 @@
-// Stand-in for androidx.appcompat's AppCompatActivity (renamed): applies AppCompatDelegate's night mode and
+// Stand-in for androidx.appcompat's AppCompatActivity: applies AppCompatDelegate's night mode and
 // is recreated by it when the mode changes while the activity exists.
-package base
+package androidx.appcompat.app
 
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.appcompat.app.AppCompatDelegate
 
-open class CompatActivity : ComponentActivity() {
+open class AppCompatActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context) {
         val night = when (AppCompatDelegate.getDefaultNightMode()) {
             AppCompatDelegate.MODE_NIGHT_YES -> Configuration.UI_MODE_NIGHT_YES

@@ -1,3 +1,0 @@
-package schedule
-
-internal typealias DelayedRunnable = androidx.activity.RunnableDispatcher
