@@ -9,10 +9,10 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleRegistry
 
 open class ComponentActivity : Activity(), LifecycleOwner {
-    override val lifecycle: Lifecycle = t_2()
+    override val lifecycle: Lifecycle = LifecycleRegistry()
     val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
     private val launchers = ArrayList<ActivityResultLauncher>()
 

@@ -10,7 +10,7 @@ class ProcessLifecycleOwner private constructor() : LifecycleOwner {
     var resumedCounter = 0
     var pauseSent = true
     var stopSent = true
-    val registry = t_2(this)
+    val registry = LifecycleRegistry(this)
     override val lifecycle: Lifecycle get() = registry
     private val handler = Handler(Looper.getMainLooper())
     private val delayedPause = RunnableDispatcher(6, this)

@@ -17,8 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.w_2;
-import androidx.fragment.app.e1_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
 
 import auth.AuthSettings;
 
@@ -319,9 +320,9 @@ public final class PasswordDialogBinding implements CancelListener, v61 {
    public final void cancelAnimation() {
       ((View)this.root).clearAnimation();
       ((ViewGroup)this.pending).endViewTransition((View)this.root);
-      ((i_2)this.queue).b();
-      if (androidx.fragment.app.m0_2.G(2)) {
-         Log.v("FragmentManager", "Animation from operation " + (e1_2)this.items + " has been cancelled.");
+      ((DefaultSpecialEffectsController.AnimationInfo)this.queue).completeSpecialEffect();
+      if (FragmentManager.isLoggingEnabled(2)) {
+         Log.v("FragmentManager", "Animation from operation " + (SpecialEffectsController.Operation)this.items + " has been cancelled.");
       }
    }
 

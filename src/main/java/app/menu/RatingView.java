@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -78,7 +79,7 @@ public final class RatingView extends LinearLayout {
         laterButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         laterButton.getTextView().setPadding(padding, padding, padding, padding);
         laterButton.setLayoutParams(params5);
-        laterButton.setForeground(com.bumptech.glide.d_2.q(getContext(), R.drawable.button_bg));
+        laterButton.setForeground(ContextCompat.getDrawable(getContext(), R.drawable.button_bg));
         laterButton.setOnClickListener(new ChoiceButtonListener(this, 1));
 
         topLayout.addView(textView1);
@@ -109,8 +110,8 @@ public final class RatingView extends LinearLayout {
             button.setLayoutParams(params);
             button.getTextView().setText(text);
             button.getTextView().setGravity(Gravity.CENTER_HORIZONTAL);
-            button.setForeground(com.bumptech.glide.d_2.q(getContext(), R.drawable.button_bg));
-            Drawable drawable1 = com.bumptech.glide.d_2.q(getContext(), icon);
+            button.setForeground(ContextCompat.getDrawable(getContext(), R.drawable.button_bg));
+            Drawable drawable1 = ContextCompat.getDrawable(getContext(), icon);
             button.getTextView().setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable1, null, null);
             // Kind 1 routes the click to this view's listener with index i.
             button.setOnClickListener(new OwnerClickListener(this, i, 1));

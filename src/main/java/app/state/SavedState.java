@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.h3_2;
 
-import customview.ViewSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /** Saved view state that additionally stores a checked flag. */
-public final class SavedState extends ViewSavedState {
+public final class SavedState extends AbsSavedState {
   public static final Parcelable.Creator<SavedState> CREATOR =
       new h3_2(6);
 

@@ -72,7 +72,6 @@ import files.UriFiles;
 import imaging.BitmapSaver;
 import pdf.PdfConfig;
 import pdf.WatermarkConfig;
-import profile.AsyncHandlers;
 import profile.ProfileWriteTask;
 import kotlin.jvm.internal.Ref;
 import request.ImageRequestOptions;
@@ -80,9 +79,8 @@ import server.ServerCallback;
 import listener.ProgressSnackbar;
 import snackbar.SnackbarBase;
 import java.util.Comparator;
-import strictmode.StrictModeConfig;
-import strictmode.StrictModePolicy;
-import strictmode.Violation;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
 import kotlin.text.StringsKt;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -133,7 +131,7 @@ public final class TaskRunnable implements Runnable {
                 case 3: {
                     String str = (String) target;
                     Violation violation = (Violation) argument;
-                    StrictModePolicy policy = StrictModeConfig.defaultPolicy;
+                    FragmentStrictMode.Policy policy = FragmentStrictMode.defaultPolicy;
                     Intrinsics.checkNotNullParameter(violation, "$violation");
                     Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, violation);
                     // The violation is thrown on purpose after logging; the outer catch rethrows
@@ -146,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                     initializer.getClass();
                     Handler handler;
                     if (Build.VERSION.SDK_INT >= 28) {
-                        handler = AsyncHandlers.createAsync(Looper.getMainLooper());
+                        handler = ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper());
                     } else {
                         handler = new Handler(Looper.getMainLooper());
                     }
@@ -533,48 +531,48 @@ public final class TaskRunnable implements Runnable {
                             throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
                         }
                         Activity activity = com.bumptech.glide.manager.m_2.a(view.getContext());
-                        if (activity != null && activity instanceof androidx.fragment.app.x_2) {
-                            androidx.fragment.app.x_2 fragmentActivity = (androidx.fragment.app.x_2) activity;
+                        if (activity != null && activity instanceof androidx.fragment.app.FragmentActivity) {
+                            androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) activity;
                             ArrayMap viewFragments = retriever.m;
                             // The view-to-fragment map is cleared before it is filled and again
                             // after the lookup, so it keeps no views between loads.
                             viewFragments.clear();
                             com.bumptech.glide.manager.m_2.b(
-                                    (List) ((androidx.fragment.app.w_2) fragmentActivity.C.k).R.c.q(), viewFragments);
+                                    (List) ((androidx.fragment.app.FragmentHostCallback) fragmentActivity.mFragments.k).mFragmentManager.mFragmentStore.getFragments(), viewFragments);
                             View content = fragmentActivity.findViewById(android.R.id.content);
-                            androidx.fragment.app.u_2 fragment = null;
+                            androidx.fragment.app.Fragment fragment = null;
                             // Walk up from the view to find the fragment that hosts it
                             for (; !view.equals(content); view = (View) view.getParent()) {
-                                fragment = (androidx.fragment.app.u_2) viewFragments.getOrDefault(view, null);
+                                fragment = (androidx.fragment.app.Fragment) viewFragments.getOrDefault(view, null);
                                 if (fragment != null || !(view.getParent() instanceof View)) {
                                     break;
                                 }
                             }
                             viewFragments.clear();
                             if (fragment != null) {
-                                if (fragment.h() == null) {
+                                if (fragment.getContext() == null) {
                                     throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
                                 }
                                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                                    requestManager = retriever.c(fragment.h().getApplicationContext());
+                                    requestManager = retriever.c(fragment.getContext().getApplicationContext());
                                 } else {
-                                    androidx.fragment.app.w_2 host = fragment.C;
-                                    if ((host == null ? null : (androidx.fragment.app.x_2) host.O) != null) {
-                                        androidx.fragment.app.x_2 hostActivity = host == null ? null
-                                                : (androidx.fragment.app.x_2) host.O;
+                                    androidx.fragment.app.FragmentHostCallback host = fragment.mHost;
+                                    if ((host == null ? null : (androidx.fragment.app.FragmentActivity) host.mActivity) != null) {
+                                        androidx.fragment.app.FragmentActivity hostActivity = host == null ? null
+                                                : (androidx.fragment.app.FragmentActivity) host.mActivity;
                                         retriever.n.a(hostActivity);
                                     }
-                                    androidx.fragment.app.m0_2 childManager = fragment.f();
-                                    Context fragmentContext = fragment.h();
+                                    androidx.fragment.app.FragmentManager childManager = fragment.getChildFragmentManager();
+                                    Context fragmentContext = fragment.getContext();
                                     com.bumptech.glide.b_2 fragmentGlide = com.bumptech.glide.b_2.a(fragmentContext.getApplicationContext());
                                     com.bumptech.glide.manager.k_2 lifecycleRetriever = retriever.o;
-                                    androidx.lifecycle.t_2 lifecycle = fragment.W;
+                                    androidx.lifecycle.LifecycleRegistry lifecycle = fragment.mLifecycleRegistry;
                                     View fragmentView;
                                     boolean visible;
                                     // A visibility value of 0 is View.VISIBLE; the view must also
                                     // be attached to a window.
-                                    if (fragment.o() && !fragment.p() && (fragmentView = fragment.O) != null
-                                            && fragmentView.getWindowToken() != null && fragment.O.getVisibility() == 0) {
+                                    if (fragment.isAdded() && !fragment.isHidden() && (fragmentView = fragment.mView) != null
+                                            && fragmentView.getWindowToken() != null && fragment.mView.getVisibility() == 0) {
                                         visible = true;
                                     } else {
                                         visible = false;

@@ -1,9 +1,8 @@
-// Stand-in for helpers merged into Glide's package: ViewBindings.findChildViewById, ContextCompat.getDrawable
-// and the media-store refresh after a file is deleted.
+// Stand-in for helpers merged into Glide's package: ViewBindings.findChildViewById and the
+// media-store refresh after a file is deleted.
 package com.bumptech.glide;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +16,6 @@ public final class d_2 {
             if (view != null) return view;
         }
         return null;
-    }
-
-    public static Drawable q(Context context, int id) {
-        return context.getDrawable(id);
     }
 
     // Scanning a path that no longer exists removes it from the media store.

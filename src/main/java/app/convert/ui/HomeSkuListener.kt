@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.menu.HomeDialog
 import billing.SkuItem
 import billing.SkuListener
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.d_2
 import com.solrania.pdftojpg.App
 import com.solrania.pdftojpg.R
@@ -71,7 +72,7 @@ class HomeSkuListener(
                                         compoundDrawablePadding = (5 * Resources.getSystem().displayMetrics.density).toInt()
                                         gravity = Gravity.CENTER_VERTICAL
                                         setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                            d_2.q(
+                                            ContextCompat.getDrawable(
                                                 this@run,
                                                 R.drawable.baseline_check_circle_outline_colored_24,
                                             ),

@@ -6,7 +6,7 @@ import com.bumptech.glide.b_2;
 import com.bumptech.glide.o_2;
 
 public final class k_2 {
-    public o_2 a(Context context, b_2 glide, androidx.lifecycle.t_2 lifecycle, androidx.fragment.app.m0_2 childManager, boolean visible) {
+    public o_2 a(Context context, b_2 glide, androidx.lifecycle.LifecycleRegistry lifecycle, androidx.fragment.app.FragmentManager childManager, boolean visible) {
         return new o_2(glide, context);
     }
 }

@@ -4,8 +4,8 @@ package com.bumptech.glide.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import androidx.fragment.app.u_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.collection.ArrayMap;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.o_2;
@@ -27,8 +27,8 @@ public final class m_2 {
     // Maps each fragment's root view to its fragment.
     public static void b(List<?> fragments, ArrayMap<Object, Object> map) {
         for (Object item : fragments) {
-            u_2 fragment = (u_2) item;
-            if (fragment != null && fragment.O != null) map.put(fragment.O, fragment);
+            Fragment fragment = (Fragment) item;
+            if (fragment != null && fragment.mView != null) map.put(fragment.mView, fragment);
         }
     }
 
@@ -36,7 +36,7 @@ public final class m_2 {
         return new o_2(b_2.a(context), context.getApplicationContext());
     }
 
-    public o_2 d(x_2 activity) {
+    public o_2 d(FragmentActivity activity) {
         return new o_2(b_2.a(activity), activity);
     }
 

@@ -51,6 +51,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 
 import androidx.appcompat.widget.w_2
+import androidx.core.content.ContextCompat
 import androidx.cardview.widget.CardView
 
 import com.google.android.gms.internal.ads.f01
@@ -228,7 +229,7 @@ class ConvertConfig : BaseConverterActivity() {
                 pageItemView.prevIv.setImageBitmap(bitmap)
                 pageItemView.password = password
                 pageItemView.wmCheckbox.setOnCheckedChangeListener(WatermarkCheckListener(this, 1))
-                pageItemView.foreground = com.bumptech.glide.d_2.q(this, R.drawable.button_bg)
+                pageItemView.foreground = ContextCompat.getDrawable(this, R.drawable.button_bg)
                 pageItemView.setOnClickListener(PdfItemMenuListener2(this, uri, password, cardView, pageItemView))
                 deleteButton.setOnClickListener(ClickDispatcher(this, cardView, uri, 0))
                 topContainer.addView(pageItemView)

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.w_2
 import androidx.core.content.FileProvider
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.LazyInitializer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ConvertedAdapter
@@ -58,7 +58,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
     var isNewConvert = false
     var folders: String? = null
     var begin: Long = 0
-    @JvmField val lazyValue = lazy(k0_2(2, this))
+    @JvmField val lazyValue = lazy(LazyInitializer(2, this))
 
     companion object {
         @JvmField

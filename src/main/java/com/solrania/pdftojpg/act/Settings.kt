@@ -6,14 +6,14 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.LazyInitializer
 import app.convert.ui.BaseConverterActivity
 import app.convert.ui.SettingsClickListener
 import com.solrania.pdftojpg.R
 
 /** Theme, language and the link rows; SettingsClickListener does the work. */
 class Settings : BaseConverterActivity() {
-    @JvmField val preferences = lazy(k0_2(3, this)::e)
+    @JvmField val preferences = lazy(LazyInitializer(3, this)::e)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

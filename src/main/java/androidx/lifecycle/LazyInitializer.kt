@@ -3,28 +3,30 @@ package androidx.lifecycle
 import com.solrania.pdftojpg.App
 import com.solrania.pdftojpg.act.Converted
 import com.solrania.pdftojpg.act.Settings
+import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 import kotlin.jvm.internal.Lambda
 import prefs.PreferencesProvider
 
-class k0_2(
+class LazyInitializer(
     val l: Int,
     val m: Any
 ) : Lambda<Any>(0), () -> Any {
 
     /**
-     * When l is 0, builds an m0_2 from m as an r0_2 under the given key. Any other l falls through
+     * When l is 0, builds a SavedStateHandlesVM from m as a ViewModelStoreOwner under the given key. Any other l falls through
      * to a PreferencesProvider.
      */
     override fun invoke(): Any = when (l) {
-        0 -> e.c_2(
-            m as r0_2,
+        0 -> ViewModelProvider(
+            m as ViewModelStoreOwner,
             arrayOf(
-                z0.f_2(m0_2::class.java)
-            ).let { z0.c_2(*it) }
-        ).t(
-            m0_2::class.java,
-            "androidx.lifecycle.internal.SavedStateHandlesVM"
-        ) as m0_2
+                ViewModelInitializer(SavedStateHandlesVM::class.java)
+            ).let { InitializerViewModelFactory(*it) }
+        ).get(
+            "androidx.lifecycle.internal.SavedStateHandlesVM",
+            SavedStateHandlesVM::class.java
+        ) as SavedStateHandlesVM
         else -> e()
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.strictmode's Violation.
-package strictmode;
+package androidx.fragment.app.strictmode;
 
 public class Violation extends RuntimeException {
 }

@@ -1,7 +1,7 @@
-// Stand-in for androidx.lifecycle's LifecycleRegistry (renamed): hands each event to its observers.
+// Stand-in for androidx.lifecycle's LifecycleRegistry: hands each event to its observers.
 package androidx.lifecycle
 
-class t_2(private val owner: LifecycleOwner? = null) : Lifecycle() {
+class LifecycleRegistry(private val owner: LifecycleOwner? = null) : Lifecycle() {
     private val observers = ArrayList<LifecycleObserver>()
 
     override fun addObserver(observer: LifecycleObserver) {

@@ -1,0 +1,4 @@
+// Stand-in for androidx.lifecycle's SavedStateHandlesVM.
+package androidx.lifecycle
+
+class SavedStateHandlesVM

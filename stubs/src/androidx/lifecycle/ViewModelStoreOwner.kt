@@ -1,0 +1,4 @@
+// Stand-in for androidx.lifecycle's ViewModelStoreOwner.
+package androidx.lifecycle
+
+interface ViewModelStoreOwner
