@@ -52,11 +52,7 @@ class ConvertBinding(
     @JvmField val wmVcpTv: TextView,
     @JvmField val wmVpSeekbar: SeekBar,
 ) {
-    val emptyView get() = configList
-    val contentView get() = pickContainer
     val convertButton get() = convertBtn
-    val firstButton get() = pickBtn
-    val secondButton get() = pickBtnCenter
     val overwriteCheck get() = overwriteCheckbox
     val separateCheck get() = separateCheckbox
     val galleryCheck get() = saveGalleryCheckbox
@@ -68,8 +64,6 @@ class ConvertBinding(
     val horizontalText get() = wmHzpTv
     val verticalSeek get() = wmVpSeekbar
     val verticalText get() = wmVcpTv
-    val wmEnabledSwitch get() = wmRepeatCheckbox
-    val wmModeSwitch get() = wmTypeGroup
     val wmRotationSeek get() = wmRotateSeekbar
     val wmRotationText get() = wmRotateTv
     val wmColorCard get() = wmTextColorCv

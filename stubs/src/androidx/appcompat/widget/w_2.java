@@ -1,4 +1,4 @@
-// Stand-in for a renamed, R8-merged androidx class: view bindings (the yes/no dialog from h, others built with
+// Stand-in for a renamed, R8-merged androidx class: view bindings (the yes/no dialog from inflate, others built with
 // their views) and a datatransport event builder (k, i, c()).
 package androidx.appcompat.widget;
 
@@ -26,13 +26,13 @@ public final class w_2 {
         this.g = g;
     }
 
-    public static w_2 h(LayoutInflater inflater) {
+    public static w_2 inflate(LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.bottom_dialog, null, false);
         return new w_2(v, v.findViewById(R.id.dialog_icon), v.findViewById(R.id.dialog_negative_btn), v.findViewById(R.id.dialog_positive_btn),
                 v.findViewById(R.id.dialog_message), v.findViewById(R.id.dialog_title));
     }
 
-    public View f() {
+    public View getRoot() {
         return root;
     }
 

@@ -83,9 +83,9 @@ public final class ActionDialogListener implements ChoiceCallback {
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     // The feedback layout hides its image and one text view, so only the title,
                     // the message and the clickable view stay visible.
-                    androidx.appcompat.widget.w_2 binding = androidx.appcompat.widget.w_2.h(converted.getLayoutInflater());
+                    androidx.appcompat.widget.w_2 binding = androidx.appcompat.widget.w_2.inflate(converted.getLayoutInflater());
                     BottomDialog feedbackDialog = new BottomDialog(converted);
-                    feedbackDialog.setContentView(binding.f());
+                    feedbackDialog.setContentView(binding.getRoot());
                     ((TextView) binding.f).setText(message);
                     ((TextView) binding.g).setText(string);
                     ((ImageView) binding.c).setVisibility(View.GONE);

@@ -44,7 +44,7 @@ internal class ClickDispatcher(
                 val uri = extra as Uri
                 num.binding.pdfListContainer.removeView(cardView)
                 // 8 is View.GONE. The action panel disappears once hasItems reports nothing left.
-                if (num.binding.pdfListContainer.childCount == 0) num.binding.emptyView.visibility = 8
+                if (num.binding.pdfListContainer.childCount == 0) num.binding.configList.visibility = 8
                 // The removal from selectedFiles happens inside this message, so deleting the log
                 // line would also keep the uri selected.
                 val msg = "Item removed: ${num.uriList.remove(uri)}"

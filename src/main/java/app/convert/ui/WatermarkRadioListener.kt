@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.solrania.pdftojpg.R
 import com.solrania.pdftojpg.act.ConvertConfig
-import databinding.ConvertBinding
+import binding.ConvertBinding
 
 class WatermarkRadioListener(
     private val activity: ConvertConfig,

@@ -19,7 +19,7 @@ import app.menu.PageItemView
 import app.ads.PasswordDialogBinding
 import app.pdf.AppInitTask
 import listener.ActionClickListener
-import databinding.ConvertBinding
+import binding.ConvertBinding
 import model.PdfConfig
 import model.WatermarkConfig
 import settings.SettingsStore
@@ -310,7 +310,7 @@ class ConvertConfig : BaseConverterActivity() {
                 val watermarkText = if (binding1.wmImageContainer.visibility == View.VISIBLE) null else binding1.wmTextEt.text.toString()
                 val watermarkImageUri = if (binding1.wmImageContainer.visibility == View.VISIBLE) wmImageUri else null
                 val textColorValue = binding1.wmColorCard.cardBackgroundColor.defaultColor
-                val isRepeat = binding1.wmEnabledSwitch.isChecked
+                val isRepeat = binding1.wmRepeatCheckbox.isChecked
                 // Seek values 0–100 become fractions, so 75 gives 0.75. The same applies to the
                 // two position values below.
                 val size = binding1.wmSizeSeek.progress / 100.0f
@@ -489,10 +489,10 @@ class ConvertConfig : BaseConverterActivity() {
     }
 
     fun updateEmptyState() {
-        // Only acts while emptyView is gone, so repeat calls after the first have no effect.
-        if (binding.emptyView.visibility == View.GONE) {
-            binding.contentView.visibility = View.GONE
-            binding.emptyView.visibility = View.VISIBLE
+        // Only acts while configList is gone, so repeat calls after the first have no effect.
+        if (binding.configList.visibility == View.GONE) {
+            binding.pickContainer.visibility = View.GONE
+            binding.configList.visibility = View.VISIBLE
         }
     }
 
@@ -502,10 +502,10 @@ class ConvertConfig : BaseConverterActivity() {
         if (uriList.size == 0) {
             finish()
         } else {
-            val bottomDialogBinding = w_2.h(layoutInflater)
+            val bottomDialogBinding = w_2.inflate(layoutInflater)
             val bottomDialog = BottomDialog(this)
             bottomDialog.setCancelable(false)
-            bottomDialog.setContentView(bottomDialogBinding.f())
+            bottomDialog.setContentView(bottomDialogBinding.getRoot())
             (bottomDialogBinding.c as ImageView).visibility = View.GONE
             (bottomDialogBinding.f as TextView).text = getString(R.string.exit_message)
             (bottomDialogBinding.g as TextView).text = getString(R.string.exit)
@@ -532,8 +532,8 @@ class ConvertConfig : BaseConverterActivity() {
         if (isSdkAtLeast(26)) {
             CompatUtils.setMinimumValue(binding.qualitySeek)
         }
-        binding.wmEnabledSwitch.setOnCheckedChangeListener(WatermarkVisibilityListener(this, binding))
-        binding.wmModeSwitch.setOnCheckedChangeListener(WatermarkRadioListener(this, binding))
+        binding.wmRepeatCheckbox.setOnCheckedChangeListener(WatermarkVisibilityListener(this, binding))
+        binding.wmTypeGroup.setOnCheckedChangeListener(WatermarkRadioListener(this, binding))
         binding.qualityText.text = getString(R.string.quality_d, binding.qualitySeek.progress)
         binding.transparencyText.text = getString(R.string.transparency_d, binding.transparencySeek.progress)
         binding.verticalText.text = getString(R.string.vertical_position_d, binding.verticalSeek.progress)
@@ -548,8 +548,8 @@ class ConvertConfig : BaseConverterActivity() {
         binding.overwriteCheck.isChecked = settings.preferences().getBoolean("overwrite", true)
         binding.separateCheck.isChecked = settings.preferences().getBoolean("separate", true)
         binding.galleryCheck.isChecked = settings.preferences().getBoolean("visible_to_gallery", true)
-        binding.firstButton.setOnClickListener(ConvertClickListener2(this, 3))
-        binding.secondButton.setOnClickListener(ConvertClickListener2(this, 4))
+        binding.pickBtn.setOnClickListener(ConvertClickListener2(this, 3))
+        binding.pickBtnCenter.setOnClickListener(ConvertClickListener2(this, 4))
         binding.wmColorCard.setOnClickListener(ActionClickListener(binding, 1, this))
         // API 26 and above get a rotation seek bar. Older versions type the rotation into the text
         // field, which submit reads instead.

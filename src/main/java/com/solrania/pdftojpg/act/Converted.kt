@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ConvertedAdapter
 import ads.InterstitialLoadCallback
-import bindings.ActionLayoutBinding
+import app.device.DeviceInfo
 import callback.ItemChangeListener
 import common.BottomDialog
 import app.ads.PasswordDialogBinding
@@ -73,7 +73,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
      */
     override fun onItemSelected(index: Int) {
         if (adapter.selectionMode) {
-            ((binding.pending as ActionLayoutBinding).config as ShadowButton).textView.text =
+            ((binding.pending as DeviceInfo).config as ShadowButton).textView.text =
                 getString(R.string.selection_format, index, items.size)
         } else {
             updateTitle()
@@ -82,7 +82,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
 
     override fun onItemDeselected(index: Int) {
         if (adapter.selectionMode) {
-            ((binding.pending as ActionLayoutBinding).config as ShadowButton).textView.text =
+            ((binding.pending as DeviceInfo).config as ShadowButton).textView.text =
                 getString(R.string.selection_format, index, items.size)
         } else {
             updateTitle()
@@ -99,7 +99,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
         var missingId = R.id.action_layout
         val actionView = d_2.o(view, R.id.action_layout)
         if (actionView != null) {
-            val actionLayout = ActionLayoutBinding.bind(actionView)
+            val actionLayout = DeviceInfo.bind(actionView)
             missingId = R.id.ad_view
             val adView = d_2.o(view, R.id.ad_view) as AdView?
             if (adView != null) {
@@ -129,9 +129,9 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
                         adapter.selectionListener = this
                         adapter.callback = AdapterCallback(this)
 
-                        backBtn = (binding.pending as ActionLayoutBinding).config as ShadowButton
-                        ((binding.pending as ActionLayoutBinding).packegeName as ImageView).visibility = View.GONE
-                        ((binding.pending as ActionLayoutBinding).packegeName as ImageView)
+                        backBtn = (binding.pending as DeviceInfo).config as ShadowButton
+                        ((binding.pending as DeviceInfo).packegeName as ImageView).visibility = View.GONE
+                        ((binding.pending as DeviceInfo).packegeName as ImageView)
                             .setImageResource(R.drawable.baseline_more_vert_24)
                         backBtn.textView.text = getString(R.string.converted_images)
                         backBtn.setOnClickListener(OptionsClickListener(this, 0))
@@ -177,12 +177,12 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
     fun setSelectionMode(mode: Boolean) {
         adapter.selectionMode = mode
         if (mode) {
-            ((binding.pending as ActionLayoutBinding).packegeName as ImageView).visibility = View.VISIBLE
-            ((binding.pending as ActionLayoutBinding).packegeName as ImageView).setOnClickListener(
+            ((binding.pending as DeviceInfo).packegeName as ImageView).visibility = View.VISIBLE
+            ((binding.pending as DeviceInfo).packegeName as ImageView).setOnClickListener(
                 OptionsClickListener(this, 1)
             )
         } else {
-            ((binding.pending as ActionLayoutBinding).packegeName as ImageView).visibility = View.GONE
+            ((binding.pending as DeviceInfo).packegeName as ImageView).visibility = View.GONE
         }
     }
 
@@ -413,9 +413,9 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
     }
 
     fun showDeleteDialog() {
-        val b = w_2.h(layoutInflater)
+        val b = w_2.inflate(layoutInflater)
         val d = BottomDialog(this)
-        d.setContentView(b.f())
+        d.setContentView(b.getRoot())
         d.show()
         (b.f as TextView).text = getString(R.string.delete_confirm_message)
         (b.g as TextView).text = getString(R.string.delete)

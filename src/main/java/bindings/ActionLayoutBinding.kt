@@ -1,3 +1,0 @@
-package bindings
-
-typealias ActionLayoutBinding = app.device.DeviceInfo

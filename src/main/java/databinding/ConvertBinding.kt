@@ -1,3 +1,0 @@
-package databinding
-
-typealias ConvertBinding = binding.ConvertBinding
