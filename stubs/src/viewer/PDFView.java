@@ -33,7 +33,7 @@ public class PDFView extends ScrollView {
             int width = getResources().getDisplayMetrics().widthPixels;
             int gap = (int) (4 * getResources().getDisplayMetrics().density);
             for (int i = 0; i < count; i++) {
-                int height = Math.max(1, Math.round((float) width * core.d(document, i) / core.g(document, i)));
+                int height = Math.max(1, Math.round((float) width * core.getPageHeight(document, i) / core.getPageWidth(document, i)));
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(Color.WHITE);
                 core.renderPageBitmap(document, bitmap, i, 0, 0, width, height, true);

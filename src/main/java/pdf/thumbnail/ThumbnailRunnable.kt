@@ -60,9 +60,9 @@ class ThumbnailRunnable(
                     // No PdfRenderer available: render through Pdfium instead
                     val pdfiumCore = (host.context as Preview).pdfiumCore
                     val pageIndex = items[index].pageIndex
-                    pdfiumCore.k(host.pdfDocument, pageIndex)
-                    val w = pdfiumCore.g(host.pdfDocument, pageIndex)
-                    val h = pdfiumCore.d(host.pdfDocument, pageIndex)
+                    pdfiumCore.openPage(host.pdfDocument, pageIndex)
+                    val w = pdfiumCore.getPageWidth(host.pdfDocument, pageIndex)
+                    val h = pdfiumCore.getPageHeight(host.pdfDocument, pageIndex)
                     val sampleSize = minOf(h, (120 * Resources.getSystem().displayMetrics.density).toInt())
                     val scaledWidth = Math.round(sampleSize * (w.toFloat() / h))
                     bmp = Bitmap.createBitmap(scaledWidth, sampleSize, Bitmap.Config.ARGB_8888)

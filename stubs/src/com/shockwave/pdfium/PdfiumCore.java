@@ -46,23 +46,16 @@ public class PdfiumCore {
         return doc.document.getNumberOfPages();
     }
 
-    /** getPageCount */
-    public int c(PdfDocument doc) {
-        return getPageCount(doc);
-    }
-
-    /** openPage: pages need no opening here. */
-    public long k(PdfDocument doc, int index) {
+    /** Pages need no opening here. */
+    public long openPage(PdfDocument doc, int index) {
         return index;
     }
 
-    /** getPageWidth */
-    public int g(PdfDocument doc, int index) {
+    public int getPageWidth(PdfDocument doc, int index) {
         return (int) (pageSize(doc, index)[0] * dpi / 72);
     }
 
-    /** getPageHeight */
-    public int d(PdfDocument doc, int index) {
+    public int getPageHeight(PdfDocument doc, int index) {
         return (int) (pageSize(doc, index)[1] * dpi / 72);
     }
 

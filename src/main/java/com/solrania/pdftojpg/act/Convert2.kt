@@ -73,7 +73,7 @@ class Convert2 : BaseConverterActivity() {
     }
 
     fun renderPdfiumPage(index: Int, mag: Float, document: PdfDocument): Bitmap {
-        pdfiumCore.k(document, index)
+        pdfiumCore.openPage(document, index)
         val width = maxOf(1, (pdfiumCore.getPageWidthPoint(document, index) * mag).toInt())
         val height = maxOf(1, (pdfiumCore.getPageHeightPoint(document, index) * mag).toInt())
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

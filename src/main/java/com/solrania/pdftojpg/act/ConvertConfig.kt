@@ -140,8 +140,8 @@ class ConvertConfig : BaseConverterActivity() {
             val menuItem: MenuItem? = if (password != null) {
                 val pdf = PdfiumCore(this)
                 val document = pdf.newDocument(fileDescriptor, password)
-                pdf.k(document, ZERO)
-                val ratio = pdf.g(document, ZERO).toFloat() / pdf.d(document, ZERO).toFloat()
+                pdf.openPage(document, ZERO)
+                val ratio = pdf.getPageWidth(document, ZERO).toFloat() / pdf.getPageHeight(document, ZERO).toFloat()
                 // The thumbnail is 80 dp wide, with its height scaled by the page's width/height
                 // ratio. For example, at density 2.0 the width is 160 px, and a 612×792 page gives
                 // a ratio of about 0.773 and a height of 207 px.
@@ -150,7 +150,7 @@ class ConvertConfig : BaseConverterActivity() {
                 val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
                 bitmap.eraseColor(Color.parseColor("#FFFFFF"))
                 pdf.renderPageBitmap(document, bitmap, ZERO, ZERO, ZERO, bitmapWidth, bitmapHeight, true)
-                MenuItem(bitmap, pdf.c(document)).also { pdf.closeDocument(document) }
+                MenuItem(bitmap, pdf.getPageCount(document)).also { pdf.closeDocument(document) }
             } else {
                 var pdfRenderer: PdfRenderer? = null
                 try {

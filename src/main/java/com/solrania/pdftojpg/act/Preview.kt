@@ -83,17 +83,17 @@ class Preview : BaseConverterActivity() {
                     // PdfRenderer opens it.
                     if (!password.isNullOrEmpty()) {
                         val pdfDocument = pdfiumCore.newDocument(parcelFileDescriptor, password)
-                        totalPageCount = pdfiumCore.c(pdfDocument)
+                        totalPageCount = pdfiumCore.getPageCount(pdfDocument)
                         adapter.pdfDocument = pdfDocument
                         // The adapter was built with this activity as its context, so the cast
                         // holds.
                         val pdfiumCore = (context as Preview).pdfiumCore
-                        pdfiumCore.k(pdfDocument, DEFAULT_INDEX)
-                        val height = pdfiumCore.d(pdfDocument, DEFAULT_INDEX)
+                        pdfiumCore.openPage(pdfDocument, DEFAULT_INDEX)
+                        val height = pdfiumCore.getPageHeight(pdfDocument, DEFAULT_INDEX)
                         // The blank bitmap takes the first page's size and is filled with the
                         // invert_text colour.
                         val bitmap = Bitmap.createBitmap(
-                            pdfiumCore.g(pdfDocument, DEFAULT_INDEX),
+                            pdfiumCore.getPageWidth(pdfDocument, DEFAULT_INDEX),
                             height,
                             Bitmap.Config.ARGB_8888
                         )
