@@ -25,10 +25,9 @@ import handlers.ItemClickListener
 import items.MenuItem
 import app.menu.HomeDialog
 import app.menu.OptionsView
-import picker.ColorPickerBuilder
-import picker.ColorPickerChangeListener
-import picker.ColorPickerDialog
-import picker.ColorPickerOkListener
+import top.defaults.colorpicker.ColorPickerChangeListener
+import top.defaults.colorpicker.ColorPickerOkListener
+import top.defaults.colorpicker.ColorPickerPopup
 import sheets.BottomDialog
 import top.defaults.colorpicker.ColorPickerView
 
@@ -58,7 +57,7 @@ public class ActionClickListener(public val first: Any, public val mode: Int, pu
             PICK_CARD_COLOR -> {
                 val res = first as ConvertBinding
                 val convertConfig = second as ConvertConfig
-                val builder = ColorPickerBuilder(view.context).apply {
+                val builder = ColorPickerPopup.Builder(view.context).apply {
                     // The picker opens on the card's current background color.
                     initialColor = res.wmColorCard.cardBackgroundColor.defaultColor
                     enableBrightness = true
@@ -68,7 +67,7 @@ public class ActionClickListener(public val first: Any, public val mode: Int, pu
                     showIndicator = true
                     showValue = false
                 }
-                val colorPickerDialog = ColorPickerDialog(builder)
+                val colorPickerDialog = ColorPickerPopup(builder)
                 val colorPickerChangeListener = CardColorObserver(res)
                 val context = colorPickerDialog.context
                 // If no inflater is returned, the click does nothing and no picker appears.
@@ -90,7 +89,7 @@ public class ActionClickListener(public val first: Any, public val mode: Int, pu
                     colorPickerView.setEnabledBrightness(colorPickerDialog.enableBrightness)
                     colorPickerView.setEnabledAlpha(colorPickerDialog.enableAlpha)
                     colorPickerView.setOnlyUpdateOnTouchEventUp(false)
-                    colorPickerView.k(colorPickerChangeListener)
+                    colorPickerView.subscribe(colorPickerChangeListener)
 
                     val cancelButton = hexIndicatorView.findViewById<TextView>(R.id.cancel)
 
@@ -118,10 +117,10 @@ public class ActionClickListener(public val first: Any, public val mode: Int, pu
                     }
 
                     if (hexFlag) {
-                        colorHex.text = ColorPickerDialog.colorHex(colorValue)
+                        colorHex.text = ColorPickerPopup.colorHex(colorValue)
                     }
 
-                    colorPickerView.k(ColorPickerChangeListener(colorPickerDialog,hexIndicator,colorHex))
+                    colorPickerView.subscribe(ColorPickerChangeListener(colorPickerDialog,hexIndicator,colorHex))
                 }
             }
             DELETE_FILES -> {

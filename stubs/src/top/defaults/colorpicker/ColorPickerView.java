@@ -52,8 +52,7 @@ public class ColorPickerView extends View {
         onlyUpdateOnTouchEventUp = onlyUp;
     }
 
-    /** subscribe */
-    public void k(ColorObserver observer) {
+    public void subscribe(ColorObserver observer) {
         observers.add(observer);
     }
 

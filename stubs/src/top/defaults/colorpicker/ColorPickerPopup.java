@@ -1,11 +1,11 @@
-// Stand-in for the colour picker's ColorPickerPopup, shown in an AlertDialog.
-package picker;
+// Stand-in for the colour picker's ColorPickerPopup, shown in an AlertDialog, and its Builder: the popup's settings.
+package top.defaults.colorpicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 
-public final class ColorPickerDialog {
+public final class ColorPickerPopup {
     public final Context context;
     public final int initialColor;
     public final boolean enableBrightness;
@@ -16,7 +16,7 @@ public final class ColorPickerDialog {
     public final boolean showValue;
     public AlertDialog dialog;
 
-    public ColorPickerDialog(ColorPickerBuilder builder) {
+    public ColorPickerPopup(Builder builder) {
         context = builder.context;
         initialColor = builder.initialColor;
         enableBrightness = builder.enableBrightness;
@@ -29,5 +29,20 @@ public final class ColorPickerDialog {
 
     public static String colorHex(int color) {
         return String.format("#%02X%02X%02X%02X", Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color));
+    }
+
+    public static final class Builder {
+        public final Context context;
+        public int initialColor;
+        public boolean enableBrightness = true;
+        public boolean enableAlpha;
+        public String okTitle = "OK";
+        public String cancelTitle = "Cancel";
+        public boolean showIndicator = true;
+        public boolean showValue = true;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
     }
 }

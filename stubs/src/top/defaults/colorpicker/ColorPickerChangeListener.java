@@ -1,16 +1,15 @@
 // Stand-in for the colour picker popup's live update: the indicator and hex text follow the colour.
-package picker;
+package top.defaults.colorpicker;
 
 import android.view.View;
 import android.widget.TextView;
-import top.defaults.colorpicker.ColorObserver;
 
 public final class ColorPickerChangeListener implements ColorObserver {
-    private final ColorPickerDialog dialog;
+    private final ColorPickerPopup dialog;
     private final View indicator;
     private final TextView hex;
 
-    public ColorPickerChangeListener(ColorPickerDialog dialog, View indicator, TextView hex) {
+    public ColorPickerChangeListener(ColorPickerPopup dialog, View indicator, TextView hex) {
         this.dialog = dialog;
         this.indicator = indicator;
         this.hex = hex;
@@ -19,6 +18,6 @@ public final class ColorPickerChangeListener implements ColorObserver {
     @Override
     public void onColor(int color, boolean fromUser, boolean shouldPropagate) {
         if (dialog.showIndicator) indicator.setBackgroundColor(color);
-        if (dialog.showValue) hex.setText(ColorPickerDialog.colorHex(color));
+        if (dialog.showValue) hex.setText(ColorPickerPopup.colorHex(color));
     }
 }
