@@ -10,15 +10,15 @@ import androidx.fragment.app.CallbackHost
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.adapter.PageSelectAdapter
-import app.anim.DropdownHelper
-import app.anim.DropdownMenu
 import callback.Callback
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.SideSheetBehavior.StateSettlingTracker
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.google.android.material.textfield.TextInputLayout
 import com.solrania.pdftojpg.act.Crash
 import executor.Dispatcher
-import sheet.SheetHideTask
 import viewmodel.ViewModelHolder
 
 /**
@@ -91,13 +91,13 @@ internal class RunnableDispatcher(
             }
 
             10 -> {
-                val sheet = owner as SheetHideTask
-                // The flag is cleared first so that settleTo can post this task again.
-                sheet.posted = false
+                val sheet = owner as StateSettlingTracker
+                // The flag is cleared first so that continueSettlingToState can post this task again.
+                sheet.isContinueSettlingRunnablePosted = false
                 // While the drag helper still reports settling, settling continues toward
                 // targetState. Otherwise targetState is committed, but only from state 2.
                 if ((sheet.behavior as SideSheetBehavior).viewDragHelper?.continueSettling(true) == true) {
-                    sheet.settleTo(sheet.targetState)
+                    sheet.continueSettlingToState(sheet.targetState)
                 } else {
                     val b = sheet.behavior as SideSheetBehavior
                     if (b.state == 2) b.setStateInternal(sheet.targetState)
@@ -105,15 +105,15 @@ internal class RunnableDispatcher(
             }
 
             11 -> {
-                (owner as DropdownHelper).animateIcon(true)
+                (owner as ClearTextEndIconDelegate).animateIcon(true)
             }
 
             12 -> {
-                val dm = owner as DropdownMenu
-                val isShowing = dm.autoCompleteView.isPopupShowing
+                val dm = owner as DropdownMenuEndIconDelegate
+                val isShowing = dm.autoCompleteTextView.isPopupShowing
                 dm.setEndIconChecked(isShowing)
-                // popupDirty mirrors whether the popup is showing at this moment.
-                dm.popupDirty = isShowing
+                // dropdownPopupDirty mirrors whether the popup is showing at this moment.
+                dm.dropdownPopupDirty = isShowing
             }
 
             13 -> {

@@ -1,6 +1,6 @@
 // Stand-in for Material's ClearTextEndIconDelegate (its icon animation).
-package app.anim;
+package com.google.android.material.textfield;
 
-public final class DropdownHelper {
+public final class ClearTextEndIconDelegate {
     public void animateIcon(boolean show) {}
 }
