@@ -4,10 +4,11 @@ import android.util.Log
 import com.solrania.pdftojpg.R
 import com.solrania.pdftojpg.act.Preview
 import app.convert.ui.BaseConverterActivity
-import viewer.PdfLoadCallback
+import com.github.barteksc.pdfviewer.listener.OnErrorListener
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 
 /** Load result of the PDF viewer in Preview: a document that cannot be opened is reported. */
-class PdfLoadListener(private val preview: Preview) : PdfLoadCallback {
+class PdfLoadListener(private val preview: Preview) : OnLoadCompleteListener, OnErrorListener {
     override fun loadComplete(pageCount: Int) {
         Log.d("Preview", "loaded $pageCount pages")
     }

@@ -25,7 +25,7 @@ import auth.AuthSettings;
 
 import builders.ContextBuilder;
 
-import cache.CachedPart;
+import com.github.barteksc.pdfviewer.model.PagePart;
 
 import androidx.collection.ArraySet;
 
@@ -45,7 +45,7 @@ import com.solrania.pdftojpg.R;
 import common.AdLog;
 import common.AdUtil;
 
-import compare.PartComparator;
+import com.github.barteksc.pdfviewer.PagePartComparator;
 
 import config.Flags;
 
@@ -238,19 +238,19 @@ public final class PasswordDialogBinding implements CancelListener, v61 {
       }
    }
 
-   public final void cacheEntry(CachedPart part) {
-      List<CachedPart> list = (List<CachedPart>)this.items;
+   public final void cacheEntry(PagePart part) {
+      List<PagePart> list = (List<PagePart>)this.items;
       synchronized(list) {
          // At most 8 parts are kept
          while(list.size() >= 8) {
-            list.remove(0).bitmap.recycle();
+            list.remove(0).renderedBitmap.recycle();
          }
 
-         for (CachedPart cached : list) {
+         for (PagePart cached : list) {
             // On a duplicate the incoming part's bitmap is recycled and the part is not stored, so
             // the caller must not use that bitmap afterwards.
             if (cached.equals(part)) {
-               part.bitmap.recycle();
+               part.renderedBitmap.recycle();
                return;
             }
          }
@@ -330,12 +330,12 @@ public final class PasswordDialogBinding implements CancelListener, v61 {
       synchronized(this.root) {
          // Keeps both queues together below 120 parts, dropping from pending first
          while(((PriorityQueue)this.queue).size() + ((PriorityQueue)this.pending).size() >= 120 && !((PriorityQueue)this.pending).isEmpty()) {
-            ((CachedPart)((PriorityQueue)this.pending).poll()).bitmap.recycle();
+            ((PagePart)((PriorityQueue)this.pending).poll()).renderedBitmap.recycle();
          }
 
          // This loop only runs once pending is empty and queue alone still holds 120 or more.
          while(((PriorityQueue)this.queue).size() + ((PriorityQueue)this.pending).size() >= 120 && !((PriorityQueue)this.queue).isEmpty()) {
-            ((CachedPart)((PriorityQueue)this.queue).poll()).bitmap.recycle();
+            ((PagePart)((PriorityQueue)this.queue).poll()).renderedBitmap.recycle();
          }
       }
    }
@@ -496,12 +496,12 @@ public final class PasswordDialogBinding implements CancelListener, v61 {
          break;
       default:
          this.root = new Object();
-         PartComparator comparator = new PartComparator(1, this);
+         PagePartComparator comparator = new PagePartComparator(1, this);
          this.tracker = comparator;
          // Both queues start at capacity 120, the same bound trimCache keeps them under. They
          // share one comparator built around this instance.
-         this.queue = new PriorityQueue<>(120, (PartComparator)this.tracker);
-         this.pending = new PriorityQueue<>(120, (PartComparator)this.tracker);
+         this.queue = new PriorityQueue<>(120, (PagePartComparator)this.tracker);
+         this.pending = new PriorityQueue<>(120, (PagePartComparator)this.tracker);
          this.items = new ArrayList<>();
          break;
       case 7:

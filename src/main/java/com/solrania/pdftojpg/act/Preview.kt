@@ -21,13 +21,13 @@ import com.shockwave.pdfium.PdfiumCore
 import data.Repository
 import listener.ActionClickListener
 import model.PageItem
-import source.DocumentSource
+import com.github.barteksc.pdfviewer.source.DocumentSource
 import app.task.TaskRunnable
 import app.convert.ui.BaseConverterActivity
 import app.convert.ui.PreviewClickListener
 import app.convert.ui.PreviewSelectionListener
 import app.convert.ui.RecyclerScrollListener
-import viewer.WatermarkSettings
+import com.github.barteksc.pdfviewer.PDFView
 
 class Preview : BaseConverterActivity() {
     lateinit var viewBinder: ActPreviewBinding
@@ -48,10 +48,10 @@ class Preview : BaseConverterActivity() {
             viewBinder.recyclerView.visibility = View.GONE
             val uri = intent.data
             val password = intent.getStringExtra("password")
-            val setting = WatermarkSettings(viewBinder.pdfView, DocumentSource(21, uri))
+            val setting = PDFView.Configurator(viewBinder.pdfView, DocumentSource(21, uri))
             setting.listener = PdfLoadListener(this)
             setting.password = password
-            setting.start()
+            setting.load()
         } else {
             pdfiumCore = PdfiumCore(this)
             val adapter = PageSelectAdapter(this, pages)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.device.DeviceInfo
 import com.solrania.pdftojpg.R
-import viewer.PDFView
+import com.github.barteksc.pdfviewer.PDFView
 
 /** Views of R.layout.act_preview. */
 class ActPreviewBinding(

@@ -1,5 +1,5 @@
 // Stand-in for the PDF viewer's UriSource (a merged class; kind 21 is the Uri source).
-package source;
+package com.github.barteksc.pdfviewer.source;
 
 import android.net.Uri;
 

@@ -1,6 +1,6 @@
 // Stand-in for the PDF viewer's PDFView: shows the document's pages one after another, each rendered
 // to the view's width through PdfiumCore (Apache PDFBox).
-package viewer;
+package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,9 +10,11 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.source.DocumentSource;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
-import source.DocumentSource;
 
 public class PDFView extends ScrollView {
     private final LinearLayout pages;
@@ -24,7 +26,7 @@ public class PDFView extends ScrollView {
         addView(pages);
     }
 
-    void load(DocumentSource source, String password, PdfLoadCallback listener) {
+    void load(DocumentSource source, String password, OnLoadCompleteListener listener) {
         pages.removeAllViews();
         try (ParcelFileDescriptor fd = getContext().getContentResolver().openFileDescriptor(source.uri, "r")) {
             PdfiumCore core = new PdfiumCore(getContext());
@@ -47,7 +49,24 @@ public class PDFView extends ScrollView {
             }
             if (listener != null) listener.loadComplete(count);
         } catch (Exception e) {
-            if (listener != null) listener.onError(e);
+            if (listener instanceof OnErrorListener) ((OnErrorListener) listener).onError(e);
+        }
+    }
+
+    /** The source, password and listener of one load (a listener that is also an OnErrorListener hears of errors). */
+    public static final class Configurator {
+        private final PDFView view;
+        private final DocumentSource source;
+        public OnLoadCompleteListener listener;
+        public String password;
+
+        public Configurator(PDFView view, DocumentSource source) {
+            this.view = view;
+            this.source = source;
+        }
+
+        public void load() {
+            view.load(source, password, listener);
         }
     }
 }
