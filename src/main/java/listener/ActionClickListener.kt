@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import binding.ConvertBinding
+import com.google.android.material.snackbar.Snackbar
 import com.solrania.pdftojpg.R
 import com.solrania.pdftojpg.act.ConvertConfig
 import com.solrania.pdftojpg.act.Converted
@@ -47,7 +48,7 @@ public class ActionClickListener(public val first: Any, public val mode: Int, pu
     override fun onClick(view: View) {
         when (mode) {
             SNACKBAR_ACTION -> {
-                val res = first as ProgressSnackbar
+                val res = first as Snackbar
                 val action = second as View.OnClickListener
 
                 // The caller's action runs before the snackbar is dismissed.
@@ -129,7 +130,7 @@ public class ActionClickListener(public val first: Any, public val mode: Int, pu
                 val message = res.getString(R.string.delete_in_progress)
 
                 // Indefinite snackbar whose default content is replaced by a progress row
-                val snackbar = ProgressSnackbar.make(res.binding.getRoot(), "", -2)
+                val snackbar = Snackbar.make(res.binding.getRoot(), "", -2)
                 val messageView = TextView(res)
                 val progressBar = ProgressBar(res)
                 val row = LinearLayout(res)
@@ -152,7 +153,7 @@ public class ActionClickListener(public val first: Any, public val mode: Int, pu
                 row.addView(progressBar)
                 row.addView(messageView)
 
-                val snackbarLayout = snackbar.layout as FrameLayout
+                val snackbarLayout = snackbar.view as FrameLayout
                 // Removes the first child of the snackbar layout so the progress row is its only
                 // content.
                 snackbarLayout.removeViewAt(0)

@@ -76,8 +76,8 @@ import profile.ProfileWriteTask;
 import kotlin.jvm.internal.Ref;
 import request.ImageRequestOptions;
 import server.ServerCallback;
-import listener.ProgressSnackbar;
-import snackbar.SnackbarBase;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import java.util.Comparator;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
@@ -606,8 +606,8 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 10: {
-                    SnackbarBase progressSnackbar = (ProgressSnackbar) target;
-                    ProgressSnackbar snackbar = (ProgressSnackbar) argument;
+                    BaseTransientBottomBar progressSnackbar = (Snackbar) target;
+                    Snackbar snackbar = (Snackbar) argument;
                     int defaultValue = Converted.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(progressSnackbar, "$deleteProgressSnackbar");
                     Intrinsics.checkNotNullParameter(snackbar, "$snackbar");

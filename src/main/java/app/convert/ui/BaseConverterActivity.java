@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import kotlin.LazyKt;
 
-import listener.ProgressSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import prefs.PreferencesLoader;
 
@@ -50,7 +50,7 @@ public abstract class BaseConverterActivity extends AppCompatActivity {
      public final ActivityResultLauncher restartLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ResultCallback(this, 0));
 
   /** Show snackbar message utility. */
-    public static ProgressSnackbar showSnackbar(BaseConverterActivity baseActivity, String message) {
+    public static Snackbar showSnackbar(BaseConverterActivity baseActivity, String message) {
     return baseActivity.showSnackbarInstance(baseActivity.getColor(R.color.invert_text), message);
   }
 
@@ -69,9 +69,9 @@ public abstract class BaseConverterActivity extends AppCompatActivity {
   public BaseConverterActivity() {
   }
 
-  public final ProgressSnackbar showSnackbarInstance(int textColor, String message) {
+  public final Snackbar showSnackbarInstance(int textColor, String message) {
     // The snackbar's first child is cast to SnackbarContentLayout to recolour the message text.
-    ProgressSnackbar snackbar = ProgressSnackbar.make(findViewById(android.R.id.content), message, -1);
+    Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, -1);
     ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setTextColor(textColor);
     snackbar.show();
     return snackbar;

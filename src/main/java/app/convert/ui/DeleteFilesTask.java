@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.Converted;
 
 import androidx.recyclerview.widget.RecyclerView;
-import listener.ProgressSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 import model.FileItem;
 
 import java.io.File;
@@ -22,7 +22,7 @@ public final class DeleteFilesTask implements Runnable {
     /**
      * Argument order picks the mode: (activity, snackbar) builds mode 0.
      */
-    public DeleteFilesTask(Converted converted, ProgressSnackbar progressSnackbar) {
+    public DeleteFilesTask(Converted converted, Snackbar progressSnackbar) {
         this.mode = 0;
         this.activity = converted;
         this.snackbar = progressSnackbar;
@@ -31,20 +31,20 @@ public final class DeleteFilesTask implements Runnable {
     /**
      * (snackbar, activity) builds mode 1.
      */
-    public DeleteFilesTask(ProgressSnackbar progressSnackbar, Converted converted) {
+    public DeleteFilesTask(Snackbar progressSnackbar, Converted converted) {
         this.mode = 1;
         this.snackbar = progressSnackbar;
         this.activity = converted;
     }
 
-    public final ProgressSnackbar snackbar;
+    public final Snackbar snackbar;
 
     public final Converted activity;
 
     @Override
     public final void run() {
         int i = this.mode;
-        ProgressSnackbar progressSnackbar = this.snackbar;
+        Snackbar progressSnackbar = this.snackbar;
         Converted converted = this.activity;
         switch (i) {
             case 0:

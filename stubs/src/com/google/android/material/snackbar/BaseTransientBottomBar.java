@@ -1,23 +1,23 @@
 // Stand-in for Material's BaseTransientBottomBar: a bar shown over the bottom of the screen that goes
 // after its duration (-1 short, 0 long, -2 until dismissed).
-package snackbar;
+package com.google.android.material.snackbar;
 
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class SnackbarBase {
+public class BaseTransientBottomBar {
     public final FrameLayout view;
     private final ViewGroup parent;
     private final int duration;
 
-    protected SnackbarBase(ViewGroup parent, FrameLayout view, int duration) {
+    protected BaseTransientBottomBar(ViewGroup parent, FrameLayout view, int duration) {
         this.parent = parent;
         this.view = view;
         this.duration = duration;
     }
 
-    public FrameLayout getLayout() {
+    public FrameLayout getView() {
         return view;
     }
 

@@ -1,19 +1,17 @@
 // Stand-in for Material's Snackbar: its message in a SnackbarContentLayout, the first child of the bar.
-package listener;
+package com.google.android.material.snackbar;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import com.google.android.material.snackbar.SnackbarContentLayout;
-import snackbar.SnackbarBase;
 
-public final class ProgressSnackbar extends SnackbarBase {
-    private ProgressSnackbar(ViewGroup parent, FrameLayout view, int duration) {
+public final class Snackbar extends BaseTransientBottomBar {
+    private Snackbar(ViewGroup parent, FrameLayout view, int duration) {
         super(parent, view, duration);
     }
 
-    public static ProgressSnackbar make(View anchor, CharSequence text, int duration) {
+    public static Snackbar make(View anchor, CharSequence text, int duration) {
         ViewGroup parent = findSuitableParent(anchor);
         Context context = parent.getContext();
         SnackbarContentLayout content = new SnackbarContentLayout(context);
@@ -21,7 +19,7 @@ public final class ProgressSnackbar extends SnackbarBase {
         FrameLayout bar = new FrameLayout(context);
         bar.setBackgroundColor(0xFF323232);
         bar.addView(content);
-        return new ProgressSnackbar(parent, bar, duration);
+        return new Snackbar(parent, bar, duration);
     }
 
     // The activity's content frame, else the outermost FrameLayout above the anchor.
