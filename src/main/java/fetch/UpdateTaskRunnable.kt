@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.n_2
 import app.task.TaskRunnable
-import com.google.android.material.datepicker.i_2
+import server.ServerResponse
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -17,7 +17,7 @@ class UpdateTaskRunnable(private val task: n_2, private val errorId: Int, privat
             val connection = url.openConnection() as HttpURLConnection
             val text = connection.inputStream.bufferedReader().use { it.readText() }
             connection.disconnect()
-            TaskRunnable(task, 15, i_2(text))
+            TaskRunnable(task, 15, ServerResponse(text))
         } catch (e: IOException) {
             TaskRunnable(task, errorId, e)
         }

@@ -76,6 +76,7 @@ import profile.ProfileWriteTask;
 import kotlin.jvm.internal.Ref;
 import request.ImageRequestOptions;
 import server.ServerCallback;
+import server.ServerResponse;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import java.util.Comparator;
@@ -764,14 +765,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 15: {
                     androidx.fragment.app.n_2 owner = (androidx.fragment.app.n_2) target;
-                    com.google.android.material.datepicker.i_2 response = (com.google.android.material.datepicker.i_2) argument;
+                    ServerResponse response = (ServerResponse) argument;
                     owner.getClass();
                     Log.d("ServerInfo", "fetchData: " + response.toString());
                     try {
                         // On success the "data" object replaces the response; if it is missing the
                         // original response is still reported with true.
-                        String data = ((JSONObject) response.l).getJSONObject("data").toString();
-                        response = new com.google.android.material.datepicker.i_2(data);
+                        String data = ((JSONObject) response.json).getJSONObject("data").toString();
+                        response = new ServerResponse(data);
                     } catch (JSONException e5) {
                         e5.printStackTrace();
                     }
@@ -785,7 +786,7 @@ public final class TaskRunnable implements Runnable {
                     // The message is wrapped in single-quoted JSON-like text; a message "timeout"
                     // gives {'error':'timeout'}, reported with false.
                     String jsonError = "{'error':'" + e6.getMessage() + "'}";
-                    com.google.android.material.datepicker.i_2 errorResponse = new com.google.android.material.datepicker.i_2(jsonError);
+                    ServerResponse errorResponse = new ServerResponse(jsonError);
                     ((ServerCallback) owner.k).onResult(false, errorResponse);
                     return;
                 }
