@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import callback.ChoiceCallback
-import com.bumptech.glide.b_2
-import com.bumptech.glide.m_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.solrania.pdftojpg.R
 import app.convert.ui.FileItemClickListener
 import callback.ItemChangeListener
 import model.FileItem
-import p2.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -58,7 +58,7 @@ class ConvertedAdapter(
 
         val applicationContext = activity.applicationContext
             ?: throw NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
-        val requestManager = b_2.a(applicationContext).o.c(applicationContext)
+        val requestManager = Glide.get(applicationContext).requestManagerRetriever.get(applicationContext)
         // Folders show a bundled drawable. Files load from fileFolder plus the item name, so
         // fileFolder must be set before the first file row binds or lateinit access throws.
         val models: Any = if (elements[position].isFolder) {
@@ -66,13 +66,13 @@ class ConvertedAdapter(
         } else {
             File(fileFolder, elements[position].name)
         }
-        val request = (m_2(requestManager.k, requestManager, Drawable::class.java, requestManager.l)
-            .z(models)
-            .d(p_2.a) as m_2)
-            .o() as m_2
+        val request = RequestBuilder(requestManager.glide, requestManager, Drawable::class.java, requestManager.context)
+            .loadGeneric(models)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .centerCrop()
         // File rows need thumbnail, nameText and infoText present in the layout. Each !! throws
         // otherwise.
-        request.x(halves.thumbnail!!)
+        request.into(halves.thumbnail!!)
 
         val thumbnail = halves.nameText!!
         thumbnail.text = "%s".format(elements[position].name)

@@ -54,8 +54,13 @@ import org.json.JSONObject;
 import app.adapter.PageSelectAdapter;
 import billing.BillingManager;
 import billing.BillingProcessor;
-import cache.CachePolicies;
-import cache.CachePolicy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.manager.LifecycleRequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.request.RequestOptions;
 import androidx.collection.ArrayMap;
 import app.pdf.AppConstants;
 import app.convert.ui.BaseConverterActivity;
@@ -74,7 +79,6 @@ import pdf.PdfConfig;
 import pdf.WatermarkConfig;
 import profile.ProfileWriteTask;
 import kotlin.jvm.internal.Ref;
-import request.ImageRequestOptions;
 import server.ServerCallback;
 import server.ServerResponse;
 import com.google.android.material.snackbar.Snackbar;
@@ -521,9 +525,9 @@ public final class TaskRunnable implements Runnable {
                     if (context == null) {
                         throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     }
-                    com.bumptech.glide.manager.m_2 retriever = com.bumptech.glide.b_2.a(context).o;
+                    RequestManagerRetriever retriever = Glide.get(context).requestManagerRetriever;
                     retriever.getClass();
-                    com.bumptech.glide.o_2 requestManager;
+                    RequestManager requestManager;
                     // On the main thread the request manager is tied to the fragment that hosts
                     // the view, else to the activity; off the main thread, or without a matching
                     // activity, the application context is used.
@@ -531,14 +535,14 @@ public final class TaskRunnable implements Runnable {
                         if (view.getContext() == null) {
                             throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
                         }
-                        Activity activity = com.bumptech.glide.manager.m_2.a(view.getContext());
+                        Activity activity = RequestManagerRetriever.findActivity(view.getContext());
                         if (activity != null && activity instanceof androidx.fragment.app.FragmentActivity) {
                             androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) activity;
-                            ArrayMap viewFragments = retriever.m;
+                            ArrayMap viewFragments = retriever.tempViewToSupportFragment;
                             // The view-to-fragment map is cleared before it is filled and again
                             // after the lookup, so it keeps no views between loads.
                             viewFragments.clear();
-                            com.bumptech.glide.manager.m_2.b(
+                            RequestManagerRetriever.findAllSupportFragmentsWithViews(
                                     (List) ((androidx.fragment.app.FragmentHostCallback) fragmentActivity.mFragments.k).mFragmentManager.mFragmentStore.getFragments(), viewFragments);
                             View content = fragmentActivity.findViewById(android.R.id.content);
                             androidx.fragment.app.Fragment fragment = null;
@@ -555,18 +559,18 @@ public final class TaskRunnable implements Runnable {
                                     throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
                                 }
                                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                                    requestManager = retriever.c(fragment.getContext().getApplicationContext());
+                                    requestManager = retriever.get(fragment.getContext().getApplicationContext());
                                 } else {
                                     androidx.fragment.app.FragmentHostCallback host = fragment.mHost;
                                     if ((host == null ? null : (androidx.fragment.app.FragmentActivity) host.mActivity) != null) {
                                         androidx.fragment.app.FragmentActivity hostActivity = host == null ? null
                                                 : (androidx.fragment.app.FragmentActivity) host.mActivity;
-                                        retriever.n.a(hostActivity);
+                                        retriever.frameWaiter.registerSelf(hostActivity);
                                     }
                                     androidx.fragment.app.FragmentManager childManager = fragment.getChildFragmentManager();
                                     Context fragmentContext = fragment.getContext();
-                                    com.bumptech.glide.b_2 fragmentGlide = com.bumptech.glide.b_2.a(fragmentContext.getApplicationContext());
-                                    com.bumptech.glide.manager.k_2 lifecycleRetriever = retriever.o;
+                                    Glide fragmentGlide = Glide.get(fragmentContext.getApplicationContext());
+                                    LifecycleRequestManagerRetriever lifecycleRetriever = retriever.lifecycleRequestManagerRetriever;
                                     androidx.lifecycle.LifecycleRegistry lifecycle = fragment.mLifecycleRegistry;
                                     View fragmentView;
                                     boolean visible;
@@ -578,32 +582,32 @@ public final class TaskRunnable implements Runnable {
                                     } else {
                                         visible = false;
                                     }
-                                    requestManager = lifecycleRetriever.a(fragmentContext, fragmentGlide, lifecycle,
+                                    requestManager = lifecycleRetriever.getOrCreate(fragmentContext, fragmentGlide, lifecycle,
                                             childManager, visible);
                                 }
                             } else {
-                                requestManager = retriever.d(fragmentActivity);
+                                requestManager = retriever.get(fragmentActivity);
                             }
                         } else {
-                            requestManager = retriever.c(view.getContext().getApplicationContext());
+                            requestManager = retriever.get(view.getContext().getApplicationContext());
                         }
                     } else {
-                        requestManager = retriever.c(view.getContext().getApplicationContext());
+                        requestManager = retriever.get(view.getContext().getApplicationContext());
                     }
                     requestManager.getClass();
-                    Context managerContext = requestManager.l;
-                    com.bumptech.glide.b_2 glide = requestManager.k;
-                    com.bumptech.glide.m_2 builder = new com.bumptech.glide.m_2(glide, requestManager, Drawable.class,
-                            managerContext).z(bitmap);
-                    CachePolicy cachePolicy = CachePolicies.defaultPolicy;
-                    com.bumptech.glide.m_2 optionsBuilder = builder.u(
-                            (ImageRequestOptions) new ImageRequestOptions().withCachePolicy(cachePolicy));
+                    Context managerContext = requestManager.context;
+                    Glide glide = requestManager.glide;
+                    RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class,
+                            managerContext).loadGeneric(bitmap);
+                    DiskCacheStrategy cachePolicy = DiskCacheStrategy.NONE;
+                    RequestBuilder optionsBuilder = builder.apply(
+                            new RequestOptions().diskCacheStrategy(cachePolicy));
                     androidx.appcompat.widget.w_2 binding2 = convert.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    optionsBuilder.x((ImageView) binding2.d);
+                    optionsBuilder.into((ImageView) binding2.d);
                     return;
                 }
                 case 10: {

@@ -2,13 +2,14 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
 public class Glide {
-    private static b_2 instance;
-    public final com.bumptech.glide.manager.m_2 o = new com.bumptech.glide.manager.m_2();
+    private static Glide instance;
+    public final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever();
 
-    public static synchronized b_2 a(Context context) {
-        if (instance == null) instance = new b_2();
+    public static synchronized Glide get(Context context) {
+        if (instance == null) instance = new Glide();
         return instance;
     }
 }

@@ -7,39 +7,42 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
-import app.key.CacheKey;
-import cache.CachePolicy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 public class RequestBuilder {
-    public final Context K;
+    public final Context context;
     private Object model;
     private boolean centerCrop;
 
     public RequestBuilder(Glide glide, RequestManager manager, Class<?> type, Context context) {
-        this.K = context;
+        this.context = context;
     }
 
-    public RequestBuilder z(Object model) {
+    public RequestBuilder loadGeneric(Object model) {
         this.model = model;
         return this;
     }
 
-    public RequestBuilder d(CachePolicy policy) { return this; }
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) { return this; }
 
-    public RequestBuilder o() {
+    public RequestBuilder apply(RequestOptions options) { return this; }
+
+    public RequestBuilder centerCrop() {
         centerCrop = true;
         return this;
     }
 
-    public RequestBuilder p(Resources.Theme theme) { return this; }
+    public RequestBuilder theme(Resources.Theme theme) { return this; }
 
-    public RequestBuilder n(CacheKey signature) { return this; }
+    public RequestBuilder signature(Key signature) { return this; }
 
-    public void x(ImageView view) {
+    public void into(ImageView view) {
         if (centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Object source = model;
         if (source instanceof Integer) {
@@ -49,7 +52,7 @@ public class RequestBuilder {
         } else if (source instanceof File) {
             view.setImageBitmap(decode(() -> new FileInputStream((File) source)));
         } else if (source instanceof Uri) {
-            view.setImageBitmap(decode(() -> K.getContentResolver().openInputStream((Uri) source)));
+            view.setImageBitmap(decode(() -> context.getContentResolver().openInputStream((Uri) source)));
         } else {
             view.setImageDrawable(null);
         }

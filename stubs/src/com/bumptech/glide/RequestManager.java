@@ -4,11 +4,11 @@ package com.bumptech.glide;
 import android.content.Context;
 
 public class RequestManager {
-    public final b_2 k;
-    public final Context l;
+    public final Glide glide;
+    public final Context context;
 
-    public RequestManager(b_2 glide, Context context) {
-        this.k = glide;
-        this.l = context;
+    public RequestManager(Glide glide, Context context) {
+        this.glide = glide;
+        this.context = context;
     }
 }

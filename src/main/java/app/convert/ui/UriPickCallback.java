@@ -20,10 +20,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.callback.AdResultListener;
-import app.key.CacheKey;
-import app.signature.TextKey;
-import app.signature.UiModeKey;
-import app.signature.VersionSignature;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.AndroidResourceSignature;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Loads the picked PDF URI into the preview. When ad loading fails, it drops the loaded ad.
@@ -50,21 +50,21 @@ public final class UriPickCallback implements ActivityResultCallback, AdResultLi
             if (applicationContext == null) {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            RequestManager requestManager = Glide.a(applicationContext).o.c(applicationContext);
-            Context managerContext = requestManager.l;
-            Glide glide = requestManager.k;
+            RequestManager requestManager = Glide.get(applicationContext).requestManagerRetriever.get(applicationContext);
+            Context managerContext = requestManager.context;
+            Glide glide = requestManager.glide;
             RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, managerContext);
-            RequestBuilder request = builder.z(uri);
+            RequestBuilder request = builder.loadGeneric(uri);
             // Resource URIs also get the theme and a key bound to app version and UI mode.
             if ("android.resource".equals(uri.getScheme())) {
-                Context context = builder.K;
-                RequestBuilder themed = (RequestBuilder) request.p(context.getTheme());
-                ConcurrentHashMap map = VersionSignature.KEYS;
+                Context context = builder.context;
+                RequestBuilder themed = request.theme(context.getTheme());
+                ConcurrentHashMap map = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
                 String packageName = context.getPackageName();
-                ConcurrentHashMap keys = VersionSignature.KEYS;
+                ConcurrentHashMap keys = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
                 // There is one key per package name, computed once and then reused. putIfAbsent
                 // makes concurrent callers share whichever key was stored first.
-                CacheKey key = (CacheKey) keys.get(packageName);
+                Key key = (Key) keys.get(packageName);
                 if (key == null) {
                     PackageInfo packageInfo;
                     try {
@@ -77,8 +77,8 @@ public final class UriPickCallback implements ActivityResultCallback, AdResultLi
                     // be read, a random UUID is used, so entries cached under it stop matching
                     // once the map is rebuilt.
                     String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                    TextKey versionKey = new TextKey(version);
-                    key = (CacheKey) keys.putIfAbsent(packageName, versionKey);
+                    ObjectKey versionKey = new ObjectKey(version);
+                    key = (Key) keys.putIfAbsent(packageName, versionKey);
                     if (key == null) {
                         key = versionKey;
                     }
@@ -86,9 +86,9 @@ public final class UriPickCallback implements ActivityResultCallback, AdResultLi
                 // 0x30 is UI_MODE_NIGHT_MASK, so only the night-mode bits enter the key, and light
                 // and dark renderings are cached apart.
                 int uiMode = context.getResources().getConfiguration().uiMode & 0x30;
-                request = (RequestBuilder) themed.n(new UiModeKey(uiMode, key));
+                request = themed.signature(new AndroidResourceSignature(uiMode, key));
             }
-            request.x(convertConfig.getBinding().wmImageView);
+            request.into(convertConfig.getBinding().wmImageView);
             // selectedUri is set only for a non-null URI, and only after its load has been
             // started.
             convertConfig.wmImageUri = uri;

@@ -1,6 +1,0 @@
-// Stand-in for Glide's DiskCacheStrategy constants (NONE).
-package cache;
-
-public final class CachePolicies {
-    public static final CachePolicy defaultPolicy = new CachePolicy();
-}
