@@ -1,7 +1,7 @@
 // Stand-in for datatransport's TransportContext.Builder.
 package builders;
 
-import events.Priority;
+import com.google.android.datatransport.Priority;
 import transport.SendContext;
 
 public final class ContextBuilder {

@@ -3,19 +3,19 @@ package i;
 
 import android.content.Context;
 
-import b4.b;
-import b4.f_2;
-import b4.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class g_2 implements Runnable {
-    public final b callback;
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public g_2(Context context, String adUnitId, f_2 request, b callback, int kind, int unused) {
+    public g_2(Context context, String adUnitId, AdRequest request, AppOpenAd.AppOpenAdLoadCallback callback, int kind, int unused) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        callback.onAdFailedToLoad(new n(3, "No fill."));
+        callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
     }
 }

@@ -3,7 +3,7 @@ package i4;
 
 import android.content.Context;
 
-import b4.n;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.dp;
 import com.google.android.gms.internal.ads.le;
 
@@ -24,6 +24,6 @@ public final class g_2 implements j0_2 {
 
     @Override
     public void X1(Object request) {
-        if (listener != null) listener.a(new n(3, "No fill."));
+        if (listener != null) listener.a(new LoadAdError(3, "No fill."));
     }
 }

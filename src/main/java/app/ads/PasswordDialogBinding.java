@@ -55,7 +55,7 @@ import dynamic.Wrapper;
 
 import events.Encoding;
 import events.Event;
-import events.Priority;
+import com.google.android.datatransport.Priority;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Two-way table between Priority and an integer value. Both directions are filled once, in the

@@ -4,8 +4,7 @@ package com.bumptech.glide;
 import android.view.View;
 import com.google.android.gms.ads.AdView;
 import com.solrania.pdftojpg.App;
-import request.AdLoadRequest;
-import request.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 public final class c_2 {
     public static void v(App app, AdView adView) {
@@ -13,6 +12,6 @@ public final class c_2 {
             adView.setVisibility(View.GONE);
             return;
         }
-        adView.loadAd(new AdLoadRequest(new AdRequestBuilder()));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

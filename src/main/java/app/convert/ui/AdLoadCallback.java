@@ -1,12 +1,12 @@
 package app.convert.ui;
 
-import com.google.android.gms.internal.ads.fu;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.solrania.pdftojpg.act.ConvertConfig;
 
-import adcore.LoadError;
-import adload.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-public final class AdLoadCallback extends LoadCallback {
+public final class AdLoadCallback extends RewardedInterstitialAdLoadCallback {
 
     public final ConvertConfig config;
 
@@ -15,7 +15,7 @@ public final class AdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // adLoading is cleared on both outcomes. A failure also drops any interstitial stored
         // earlier.
         this.config.interstitialAd = null;
@@ -24,7 +24,7 @@ public final class AdLoadCallback extends LoadCallback {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        fu ad = (fu) obj;
+        RewardedInterstitialAd ad = (RewardedInterstitialAd) obj;
         this.config.interstitialAd = ad;
         this.config.adLoading = false;
     }

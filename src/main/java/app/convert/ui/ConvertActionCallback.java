@@ -2,9 +2,9 @@ package app.convert.ui;
 
 import com.solrania.pdftojpg.act.ConvertConfig;
 
-import fullscreen.ContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class ConvertActionCallback extends ContentCallback {
+public final class ConvertActionCallback extends FullScreenContentCallback {
 
     public final ConvertConfig config;
     public final int action;
@@ -16,7 +16,7 @@ public final class ConvertActionCallback extends ContentCallback {
 
     // Drops the shown ad, then continues with the pending action
     @Override
-    public final void runAction() {
+    public final void onAdDismissedFullScreenContent() {
         ConvertConfig convertConfig = this.config;
         convertConfig.interstitialAd = null;
         int i = this.action;

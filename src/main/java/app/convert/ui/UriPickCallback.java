@@ -12,23 +12,23 @@ import androidx.activity.result.ActivityResultCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.ads.gs0;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrania.pdftojpg.act.ConvertConfig;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.callback.AdResultListener;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.signature.AndroidResourceSignature;
 import com.bumptech.glide.signature.ApplicationVersionSignature;
 import com.bumptech.glide.signature.ObjectKey;
 
 /**
- * Loads the picked PDF URI into the preview. When ad loading fails, it drops the loaded ad.
+ * Loads the picked watermark image into its preview. When the user earns the ad's reward, it drops the shown ad.
  */
-public final class UriPickCallback implements ActivityResultCallback, AdResultListener {
+public final class UriPickCallback implements ActivityResultCallback, OnUserEarnedRewardListener {
 
     public final ConvertConfig activity;
 
@@ -96,7 +96,7 @@ public final class UriPickCallback implements ActivityResultCallback, AdResultLi
     }
 
     @Override
-    public final void onLoadFailed(gs0 error) {
+    public final void onUserEarnedReward(RewardItem reward) {
         int ignored = ConvertConfig.DEFAULT_VALUE;
         ConvertConfig convertConfig = this.activity;
         Intrinsics.checkNotNullParameter(convertConfig, "this$0");

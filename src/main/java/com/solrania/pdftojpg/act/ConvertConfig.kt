@@ -13,7 +13,7 @@ import app.convert.ui.CheckedChangeDispatcher
 import app.convert.ui.WatermarkVisibilityListener
 import app.convert.ui.SeekBarLabelListener
 import app.convert.ui.AdLoadCallback
-import ui.FullContentCallback
+import app.convert.ui.ConvertActionCallback
 import app.convert.ui.IntentExtras
 import app.menu.PageItemView
 import app.ads.PasswordDialogBinding
@@ -55,11 +55,13 @@ import androidx.core.content.ContextCompat
 import androidx.cardview.widget.CardView
 
 import com.google.android.gms.internal.ads.f01
-import com.google.android.gms.internal.ads.fu
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.material.textfield.TextInputEditText
 import com.shockwave.pdfium.PdfiumCore
 
-import l4.g0_2
+import common.AdLog
 
 import org.json.JSONObject
 
@@ -81,7 +83,7 @@ class ConvertConfig : BaseConverterActivity() {
     var uriList = ArrayList<Uri>()
     val settingsLazy = lazy { SettingsStore(this) }
     val settings get() = settingsLazy.value
-    @JvmField var interstitialAd: fu? = null
+    @JvmField var interstitialAd: RewardedInterstitialAd? = null
     @JvmField var adLoading = true
     @JvmField var wmImageUri: Uri? = null
 
@@ -396,7 +398,7 @@ class ConvertConfig : BaseConverterActivity() {
             val app = application as App
             val showPremium = App.isPremium(app)
             if (!showPremium) {
-                fu.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", b4.f_2(b4.e_2()), AdLoadCallback(this))
+                RewardedInterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdRequest.Builder().build(), AdLoadCallback(this))
                 return
             }
         }
@@ -457,15 +459,15 @@ class ConvertConfig : BaseConverterActivity() {
         // skipped when the ad has nothing to call.
         val ad = interstitialAd!!
         val contentCallback = ad.c
-        contentCallback.k = FullContentCallback(this, state)
+        contentCallback.k = ConvertActionCallback(this, state)
         contentCallback.l = UriPickCallback(this)
         val remote = ad.a
         if (remote != null) {
             try {
                 remote.x3(contentCallback)
-                remote.U(i5.b_2(this))
+                remote.U(ObjectWrapper.wrap(this))
             } catch (e: RemoteException) {
-                g0_2.l("#007 Could not call remote method.", e)
+                AdLog.error("#007 Could not call remote method.", e)
             }
         }
     }

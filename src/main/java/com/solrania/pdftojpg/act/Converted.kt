@@ -19,12 +19,11 @@ import app.device.DeviceInfo
 import callback.ItemChangeListener
 import common.BottomDialog
 import app.ads.PasswordDialogBinding
-import interstitial.InterstitialLoader
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.menu.RatingView
 import model.FileItem
 import app.pdf.AppConstants
-import request.AdLoadRequest
-import request.AdRequestBuilder
+import com.google.android.gms.ads.AdRequest
 import app.convert.ui.ActionDialogListener
 import ui.AdapterCallback
 import app.convert.ui.FileItemClickListener
@@ -155,11 +154,11 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
                                 if (App.isPremium(app)) {
                                     Log.d("c", "loadAndShowInterstitialAd cancelled by premium")
                                 } else {
-                                    val requestBuilder = AdRequestBuilder()
-                                    InterstitialLoader.load(
+                                    val requestBuilder = AdRequest.Builder()
+                                    InterstitialAd.load(
                                         this,
                                         "ca-app-pub-0000000000000000/0000000000",
-                                        AdLoadRequest(requestBuilder),
+                                        requestBuilder.build(),
                                         InterstitialLoadCallback(app, this)
                                     )
                                 }

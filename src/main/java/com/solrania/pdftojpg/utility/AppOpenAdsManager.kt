@@ -12,20 +12,22 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import b4.e_2
-import b4.f_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.dynamic.ObjectWrapper
 
 import com.google.android.gms.internal.ads.dp
 import com.google.android.gms.internal.ads.hi
 import com.google.android.gms.internal.ads.jj
 import com.google.android.gms.internal.ads.le
-import com.google.android.gms.internal.ads.me
 import com.google.android.gms.internal.ads.of
 import com.solrania.pdftojpg.App
 import com.solrania.pdftojpg.BuildConfig
 import com.solrania.pdftojpg.act.ConvertConfig
-
-import g8.a_2
 
 import i.g_2
 
@@ -33,9 +35,7 @@ import i4.d3
 import i4.j0_2
 import i4.p_2
 
-import i5.b_2
-
-import l4.g0_2
+import common.AdLog
 
 /**
  * Registers itself at construction for both activity callbacks and process lifecycle, so a second
@@ -48,8 +48,8 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
      * one that is not current.
      */
     var currentActivity: Activity? = null
-    val adRequest = f_2(e_2())
-    var loadedAd: me? = null
+    val adRequest = AdRequest.Builder().build()
+    var loadedAd: AppOpenAd? = null
     val application: Application = app
 
     init {
@@ -81,23 +81,23 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
         if (loadedAd == null) {
             isAdRequested = true
             val callback =
-                object : b4.b() {
-                    override fun onAdLoaded(ad: me) {
+                object : AppOpenAd.AppOpenAdLoadCallback() {
+                    override fun onAdLoaded(ad: AppOpenAd) {
                        if (BuildConfig.DEBUG) Log.d("AppOpenAdsManager", "onAdLoaded")
                         loadedAd = ad
                     }
 
-                    override fun onAdFailedToLoad(loadAdError: b4.n) {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         if (BuildConfig.DEBUG) Log.d("AppOpenAdsManager", "onAdFailedToLoad")
                         isAdRequested = false
                     }
                 }
 
             // Load an app open ad for the configured unit
-            a_2.h(application, "Context cannot be null.")
-            a_2.h(adRequest, "AdRequest cannot be null.")
+            Preconditions.checkNotNull(application, "Context cannot be null.")
+            Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.")
             // Loading must start on the main thread; process lifecycle events are delivered there.
-            a_2.e("#008 Must be called on the main UI thread.")
+            Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
             hi.a(application)
             // When both flags read true, loading is handed to an executor and this method returns
             // early.
@@ -120,7 +120,7 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
                     adLoader.X1(of.m(application, requestData))
                 }
             } catch (e: RemoteException) {
-                g0_2.l("#007 Could not call remote method.", e)
+                AdLog.error("#007 Could not call remote method.", e)
                 isAdRequested = false
             }
         }
@@ -181,9 +181,9 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
             val ad = loadedAd
             if (ad != null) {
                 val adCallback =
-                    object : b4.m() {
+                    object : FullScreenContentCallback() {
 
-                        override fun onAdFailedToShowFullScreenContent(adError: b4.a) {
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             if (BuildConfig.DEBUG) Log.d("TAG", "onAdFailedToShowFullScreenContent")
                             // A failed show drops the ad so the next background stop loads
                             // another.
@@ -208,10 +208,10 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
                 // loadedAd.
                 ad.b.k = adCallback
                 try {
-                    ad.a.p3(b_2(activity), ad.b)
+                    ad.a.p3(ObjectWrapper.wrap(activity), ad.b)
                     return
                 } catch (e: RemoteException) {
-                    g0_2.l("#007 Could not call remote method.", e)
+                    AdLog.error("#007 Could not call remote method.", e)
                     return
                 }
             }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b4.f_2;
-
 public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
@@ -16,6 +14,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void loadAd(f_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' full-screen callback holder of an ad.
 package com.google.android.gms.internal.ads;
 
-import app.callback.AdResultListener;
-import b4.m;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public final class FullScreenHolder {
-    public m k;
-    public AdResultListener l;
+    public FullScreenContentCallback k;
+    public OnUserEarnedRewardListener l;
 }

@@ -1,17 +1,17 @@
 // Stand-in for Google Mobile Ads' app-open load listener wrapper.
 package com.google.android.gms.internal.ads;
 
-import b4.b;
-import b4.n;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class le {
-    public final b callback;
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public le(b callback, String adUnitId) {
+    public le(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 
-    public void a(n error) {
+    public void a(LoadAdError error) {
         callback.onAdFailedToLoad(error);
     }
 }

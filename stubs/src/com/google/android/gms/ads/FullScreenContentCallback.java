@@ -1,8 +1,8 @@
 // Stand-in for Google Mobile Ads' FullScreenContentCallback.
-package b4;
+package com.google.android.gms.ads;
 
-public abstract class m {
-    public void onAdFailedToShowFullScreenContent(a error) {
+public abstract class FullScreenContentCallback {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     public void onAdShowedFullScreenContent() {

@@ -1,6 +1,6 @@
 // Stand-in for datatransport's Priority.
-package transport;
+package com.google.android.datatransport;
 
-public enum Priority implements events.Priority {
+public enum Priority {
     DEFAULT, VERY_LOW, HIGHEST
 }

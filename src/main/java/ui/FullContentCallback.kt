@@ -1,3 +1,0 @@
-package ui
-
-typealias FullContentCallback = app.convert.ui.ConvertActionCallback
