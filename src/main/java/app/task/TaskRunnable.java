@@ -458,7 +458,7 @@ public final class TaskRunnable implements Runnable {
                                 if (Intrinsics.areEqual(addWatermark, Boolean.TRUE)) {
                                     Context applicationContext2 = convert.getApplicationContext();
                                     Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                                    bitmap = com.google.android.gms.internal.play_billing.j0_2.c(applicationContext2,
+                                    bitmap = pdf.WatermarkPainter.draw(applicationContext2,
                                             bitmap, (WatermarkConfig) convert.watermarkConfig.getValue());
                                 }
                                 try {

@@ -5,9 +5,9 @@ import app.convert.ui.CompatUtils
 import app.convert.ui.WatermarkRadioListener
 import app.convert.ui.DialogClickListener
 import app.convert.ui.UriPickCallback
-import app.convert.ui.ConvertClickListener2
+import app.convert.ui.ConvertConfigClickListener
 import app.convert.ui.DismissClickListener
-import app.convert.ui.PdfItemMenuListener2
+import app.convert.ui.PdfItemClickListener
 import app.convert.ui.ClickDispatcher
 import app.convert.ui.CheckedChangeDispatcher
 import app.convert.ui.WatermarkVisibilityListener
@@ -232,7 +232,7 @@ class ConvertConfig : BaseConverterActivity() {
                 pageItemView.password = password
                 pageItemView.wmCheckbox.setOnCheckedChangeListener(WatermarkCheckListener(this, 1))
                 pageItemView.foreground = ContextCompat.getDrawable(this, R.drawable.button_bg)
-                pageItemView.setOnClickListener(PdfItemMenuListener2(this, uri, password, cardView, pageItemView))
+                pageItemView.setOnClickListener(PdfItemClickListener(this, uri, password, cardView, pageItemView))
                 deleteButton.setOnClickListener(ClickDispatcher(this, cardView, uri, 0))
                 topContainer.addView(pageItemView)
                 topContainer.addView(deleteButton)
@@ -514,7 +514,7 @@ class ConvertConfig : BaseConverterActivity() {
             (bottomDialogBinding.d as TextView).text = getString(R.string.no)
             (bottomDialogBinding.e as TextView).text = getString(R.string.yes)
 
-            val yesListener = ConvertClickListener2(this, 2)
+            val yesListener = ConvertConfigClickListener(this, 2)
             val noListener = DismissClickListener(bottomDialog, 0)
 
             (bottomDialogBinding.e as TextView).setOnClickListener(yesListener)
@@ -550,8 +550,8 @@ class ConvertConfig : BaseConverterActivity() {
         binding.overwriteCheck.isChecked = settings.preferences().getBoolean("overwrite", true)
         binding.separateCheck.isChecked = settings.preferences().getBoolean("separate", true)
         binding.galleryCheck.isChecked = settings.preferences().getBoolean("visible_to_gallery", true)
-        binding.pickBtn.setOnClickListener(ConvertClickListener2(this, 3))
-        binding.pickBtnCenter.setOnClickListener(ConvertClickListener2(this, 4))
+        binding.pickBtn.setOnClickListener(ConvertConfigClickListener(this, 3))
+        binding.pickBtnCenter.setOnClickListener(ConvertConfigClickListener(this, 4))
         binding.wmColorCard.setOnClickListener(ActionClickListener(binding, 1, this))
         // API 26 and above get a rotation seek bar. Older versions type the rotation into the text
         // field, which submit reads instead.
@@ -563,8 +563,8 @@ class ConvertConfig : BaseConverterActivity() {
             binding.wmRotationSeek.visibility = View.GONE
             binding.wmRotationEt.visibility = View.VISIBLE
         }
-        binding.wmImageContainer.setOnClickListener(ConvertClickListener2(this, 5))
-        binding.convertButton.setOnClickListener(ConvertClickListener2(this, 6))
+        binding.wmImageContainer.setOnClickListener(ConvertConfigClickListener(this, 5))
+        binding.convertButton.setOnClickListener(ConvertConfigClickListener(this, 6))
         // The VIEW intent is only handled on a fresh start. After recreation the file comes back
         // through the saved state instead.
         if (savedInstanceState == null && intent.type != null && "application/pdf" == intent.type && "android.intent.action.VIEW" == intent.action) {
@@ -582,10 +582,10 @@ class ConvertConfig : BaseConverterActivity() {
         }
         findViewById<ShadowButton>(R.id.action_text_btn).apply {
             textView.text = getString(R.string.configuration)
-            setOnClickListener(ConvertClickListener2(this@ConvertConfig, ZERO))
+            setOnClickListener(ConvertConfigClickListener(this@ConvertConfig, ZERO))
         }
         findViewById<ImageView>(R.id.action_iv_btn).apply {
-            setOnClickListener(ConvertClickListener2(this@ConvertConfig, 1))
+            setOnClickListener(ConvertConfigClickListener(this@ConvertConfig, 1))
             setImageResource(R.drawable.baseline_add_box_24)
         }
         // A bundle passed in the launching intent is restored like saved instance state.

@@ -21,19 +21,19 @@ import dialog.BottomDialog;
  * Shows a bottom sheet of options for one PDF entry on click: view, select pages and rotation, in
  * that order.
  */
-public final class PdfItemMenuListener2 implements View.OnClickListener {
+public final class PdfItemClickListener implements View.OnClickListener {
 
     public final PageItemView pdfItem;
 
     public final ConvertConfig config;
     public final Uri uri;
-    public final String path;
+    public final String password;
     public final CardView cardView;
 
-    public PdfItemMenuListener2(ConvertConfig convertConfig, Uri uri, String str, CardView cardView, PageItemView pageItemView) {
+    public PdfItemClickListener(ConvertConfig convertConfig, Uri uri, String password, CardView cardView, PageItemView pageItemView) {
         this.config = convertConfig;
         this.uri = uri;
-        this.path = str;
+        this.password = password;
         this.cardView = cardView;
         this.pdfItem = pageItemView;
     }
@@ -57,14 +57,12 @@ public final class PdfItemMenuListener2 implements View.OnClickListener {
         // array.
         ArrayList items = CollectionsKt.arrayListOf(menuItemArr);
 
-        String path = this.path;
-
         OptionsView optionsView = new OptionsView(convertConfig, items);
         BottomDialog bottomSheetDialog = new BottomDialog(convertConfig);
         bottomSheetDialog.setContentView(optionsView);
         bottomSheetDialog.show();
         // The item listener is attached only after the sheet is shown. It receives the dialog
-        // along with this entry's uri, path, card and item.
-        optionsView.setItemClickListener(new PdfItemMenuListener(convertConfig, uri, path, cardView, pageItemView, bottomSheetDialog));
+        // along with this entry's uri, password, card and item.
+        optionsView.setItemClickListener(new PdfItemMenuListener(convertConfig, uri, this.password, cardView, pageItemView, bottomSheetDialog));
     }
 }

@@ -15,10 +15,10 @@ import dialog.BottomDialog
 import androidx.activity.result.contract.ActivityResultContracts
 
 /**
- * Action codes: 0 calls o, 1 adds a PDF within the free limit, 2 closes the task, 3 and 4 pick a
+ * Action codes: 0 goes back, 1 adds a PDF within the free limit, 2 closes the task, 3 and 4 pick a
  * PDF, 5 opens the image picker. Any other value starts conversion.
  */
-class ConvertClickListener2(
+class ConvertConfigClickListener(
     private val config: ConvertConfig,
     private val action: Int,
 ) : View.OnClickListener {

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.play_billing;
+package pdf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,15 +10,13 @@ import android.graphics.RectF;
 
 import java.io.InputStream;
 
-import pdf.WatermarkConfig;
-
 /**
  * The app's watermark drawing: a text or image mark, sized as a fraction of the page width,
  * rotated, made transparent and placed at a relative position or repeated over the page.
  */
-public final class j0_2 {
+public final class WatermarkPainter {
 
-    public static Bitmap c(Context context, Bitmap page, WatermarkConfig config) {
+    public static Bitmap draw(Context context, Bitmap page, WatermarkConfig config) {
         Bitmap out = page.isMutable() ? page : page.copy(Bitmap.Config.ARGB_8888, true);
         int width = out.getWidth();
         int height = out.getHeight();
@@ -57,19 +55,19 @@ public final class j0_2 {
             int row = 0;
             for (float y = markHeight / 2; y < height + markHeight; y += stepY, row++) {
                 for (float x = (row % 2) * stepX / 2; x < width + markWidth; x += stepX) {
-                    draw(canvas, paint, image, config.text, x, y, markWidth, markHeight, rotation);
+                    drawMark(canvas, paint, image, config.text, x, y, markWidth, markHeight, rotation);
                 }
             }
         } else {
             float x = markWidth / 2 + (float) config.positionX * (width - markWidth);
             float y = markHeight / 2 + (float) config.positionY * (height - markHeight);
-            draw(canvas, paint, image, config.text, x, y, markWidth, markHeight, rotation);
+            drawMark(canvas, paint, image, config.text, x, y, markWidth, markHeight, rotation);
         }
         return out;
     }
 
     /** Draws one mark centred on (x, y), turned by rotation degrees around its centre. */
-    private static void draw(Canvas canvas, Paint paint, Bitmap image, String text, float x, float y,
+    private static void drawMark(Canvas canvas, Paint paint, Bitmap image, String text, float x, float y,
                              float markWidth, float markHeight, float rotation) {
         canvas.save();
         canvas.rotate(rotation, x, y);
