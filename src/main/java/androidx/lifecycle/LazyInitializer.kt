@@ -27,14 +27,14 @@ class LazyInitializer(
             "androidx.lifecycle.internal.SavedStateHandlesVM",
             SavedStateHandlesVM::class.java
         ) as SavedStateHandlesVM
-        else -> e()
+        else -> createPreferences()
     }
 
     /**
      * l 1 expects m to be App, 2 Converted, anything else Settings. A mismatched m throws
      * ClassCastException.
      */
-    fun e(): PreferencesProvider = when (l) {
+    fun createPreferences(): PreferencesProvider = when (l) {
         1 -> PreferencesProvider((m as App).applicationContext)
         2 -> PreferencesProvider((m as Converted).applicationContext)
         else -> PreferencesProvider((m as Settings).applicationContext)

@@ -55,7 +55,7 @@ public final class ActionDialogListener implements ChoiceCallback {
                 int i3 = Converted.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(converted, "this$0");
                 Intrinsics.checkNotNullParameter(appDialog, "$bottomDialog");
-                Lazy lazy = converted.lazyValue;
+                Lazy lazy = converted.preferences;
                 if (i != -2) {
                     int messageId;
                     // Choices 0, 1 and 2 pick feedback pairs 2, 3 and 4. Any other value dismisses

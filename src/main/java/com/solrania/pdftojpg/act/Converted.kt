@@ -57,7 +57,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
     var isNewConvert = false
     var folders: String? = null
     var begin: Long = 0
-    @JvmField val lazyValue = lazy(LazyInitializer(2, this))
+    @JvmField val preferences = lazy(LazyInitializer(2, this))
 
     companion object {
         @JvmField

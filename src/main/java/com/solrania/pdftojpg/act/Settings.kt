@@ -13,7 +13,7 @@ import com.solrania.pdftojpg.R
 
 /** Theme, language and the link rows; SettingsClickListener does the work. */
 class Settings : BaseConverterActivity() {
-    @JvmField val preferences = lazy(LazyInitializer(3, this)::e)
+    @JvmField val preferences = lazy(LazyInitializer(3, this)::createPreferences)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
