@@ -28,7 +28,7 @@ class ConvertedAdapter(
 
     lateinit var fileFolder: String
     var selectionMode = false
-    var dateFormatter: FileItemClickListener? = null
+    var itemClickListener: FileItemClickListener? = null
     var callback: ChoiceCallback? = null
     @JvmField var selectionListener: ItemChangeListener? = null
 
@@ -45,13 +45,13 @@ class ConvertedAdapter(
     override fun getItemViewType(position: Int): Int = items[position].type
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val halves = holder as ConvertedViewHolder
+        val viewHolder = holder as ConvertedViewHolder
         val elements = items
         val itemType = getItemViewType(position)
 
         // Type 2 rows are plain text dividers
         if (itemType == 2) {
-            val divider = halves.itemView as TextView
+            val divider = viewHolder.itemView as TextView
             divider.text = elements[position].name
             return
         }
@@ -72,39 +72,38 @@ class ConvertedAdapter(
             .centerCrop()
         // File rows need thumbnail, nameText and infoText present in the layout. Each !! throws
         // otherwise.
-        request.into(halves.thumbnail!!)
+        request.into(viewHolder.thumbnail!!)
 
-        val thumbnail = halves.nameText!!
-        thumbnail.text = "%s".format(elements[position].name)
+        val nameView = viewHolder.nameText!!
+        nameView.text = "%s".format(elements[position].name)
 
-        val iconCard = halves.infoText!!
-        iconCard.text = "%s  \u2022  %s".format(elements[position].details, elements[position].date)
+        val infoView = viewHolder.infoText!!
+        infoView.text = "%s  \u2022  %s".format(elements[position].details, elements[position].date)
 
-        val copy = halves.itemView
-        copy.setOnClickListener(
-            ItemClickListener(this, position, halves, 0)
+        val itemView = viewHolder.itemView
+        itemView.setOnClickListener(
+            ItemClickListener(this, position, viewHolder, 0)
         )
 
-        val dateView = halves.itemView
-        dateView.setOnLongClickListener(
+        itemView.setOnLongClickListener(
             ItemLongClickListener(this, position)
         )
 
         // Selected colours apply only in selection mode, so a leftover selected flag shows as
         // normal outside it. Both branches set background and text colours because recycled rows
         // would otherwise keep the previous row's colours.
-        val rawPermissions = when {
+        val textColorRes = when {
             selectionMode && elements[position].selected -> {
-                (copy as CardView).setCardBackgroundColor(activity.getColor(R.color.primary_color))
+                (itemView as CardView).setCardBackgroundColor(activity.getColor(R.color.primary_color))
                 R.color.selected_text
             }
             else -> {
-                (copy as CardView).setCardBackgroundColor(activity.getColor(R.color.convert_item))
+                (itemView as CardView).setCardBackgroundColor(activity.getColor(R.color.convert_item))
                 R.color.normal_text
             }
         }
-        iconCard.setTextColor(activity.getColor(rawPermissions))
-        thumbnail.setTextColor(activity.getColor(rawPermissions))
+        infoView.setTextColor(activity.getColor(textColorRes))
+        nameView.setTextColor(activity.getColor(textColorRes))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ class ItemClickListener(
         if (kind == 0) {
             val a = adapter as ConvertedAdapter
             // In selection mode a tap toggles the row; otherwise it opens the folder or file.
-            if (a.selectionMode) a.toggleSelection(position) else a.dateFormatter?.onChoice(position)
+            if (a.selectionMode) a.toggleSelection(position) else a.itemClickListener?.onChoice(position)
         } else {
             val a = adapter as PageSelectAdapter
             val h = holder as PageViewHolder

@@ -42,18 +42,18 @@ class PageSelectAdapter(
         val content = items
         // Pages without a rendered bitmap show blankBitmap, which must be assigned before the
         // first bind.
-        val i = content[position].bitmap ?: blankBitmap
-        holders.thumbnail.setBitmap(i)
+        val bitmap = content[position].bitmap ?: blankBitmap
+        holders.thumbnail.setBitmap(bitmap)
         holders.checkMark.isSelected = content[position].selected
-        val rawPermissions: View = holders.frame
+        val frame: View = holders.frame
         // Both branches set the scale, since a reused holder would otherwise keep the previous
         // page's scale.
         if (content[position].selected) {
-            rawPermissions.scaleY = scaleSelectedY
-            rawPermissions.scaleX = scaleSelected
+            frame.scaleY = scaleSelectedY
+            frame.scaleX = scaleSelected
         } else {
-            rawPermissions.scaleY = scaleNormalY
-            rawPermissions.scaleX = scaleNormal
+            frame.scaleY = scaleNormalY
+            frame.scaleX = scaleNormal
         }
         // Positions are zero-based and labels one-based, so position 0 shows "1".
         val lookups = String.format(Locale.getDefault(), "%d", position + 1)
@@ -76,17 +76,17 @@ class PageSelectAdapter(
         return result
     }
 
-    fun preloadPages(layoutManager: RecyclerView) {
-        val manager = layoutManager.layoutManager as GridLayoutManager
-        val i = manager.findFirstVisibleItemPosition()
-        val fi = manager.findLastVisibleItemPosition()
+    fun preloadPages(recyclerView: RecyclerView) {
+        val manager = recyclerView.layoutManager as GridLayoutManager
+        val first = manager.findFirstVisibleItemPosition()
+        val last = manager.findLastVisibleItemPosition()
         // Queue each visible page once
-        for (idx in i..fi) {
+        for (idx in first..last) {
             // Negative or out-of-range indices are skipped. The loaded flag is set before
             // queueing, so scrolling back over a page never queues it again.
             if (idx >= 0 && idx < items.size && !items[idx].loaded) {
                 items[idx].loaded = true
-                val runnable = ThumbnailRunnable(this, idx, layoutManager, 3)
+                val runnable = ThumbnailRunnable(this, idx, recyclerView, 3)
                 executor.execute(runnable)
             }
         }

@@ -10,7 +10,7 @@ public abstract class AppConstants {
 
     public static Locale locale;
     public static final String outputDir;
-    public static String tag = "df";
+    public static String languageCode = "df";
 
     static {
         StringBuilder outputPath = new StringBuilder();

@@ -760,10 +760,10 @@ public final class TaskRunnable implements Runnable {
                     }
                     // The outcome is always posted to the main thread, false on any failure, so
                     // the callback never runs on this thread.
-                    Boolean isOverFriendly = Boolean.valueOf(result2);
+                    Boolean succeeded = Boolean.valueOf(result2);
                     Looper mainLooper2 = Looper.getMainLooper();
                     Handler mainHandler = new Handler(mainLooper2);
-                    Runnable runnable = new ResultDispatchTask(sender, 1, isOverFriendly);
+                    Runnable runnable = new ResultDispatchTask(sender, 1, succeeded);
                     boolean post = mainHandler.post(runnable);
                     return;
                 }

@@ -113,7 +113,7 @@ public abstract class BaseConverterActivity extends AppCompatActivity {
   @Override
     public final void attachBaseContext(Context newBase) {
     Intrinsics.checkNotNullParameter(newBase, "newBase");
-    String language = AppConstants.tag;
+    String language = AppConstants.languageCode;
     Intrinsics.checkNotNullParameter(language, "language");
     Locale locale = new Locale(language);
     locale = Intrinsics.areEqual(language, "df") ? AppConstants.locale : locale;

@@ -24,7 +24,6 @@ import com.solrania.pdftojpg.act.Converted
 import com.solrania.pdftojpg.act.Settings
 import app.dialog.BottomDialog
 import kotlin.jvm.internal.Ref
-import prefs.PreferencesProvider
 
 /**
  * The kind picks the behaviour, and owner, holder and extra are cast to match it. A mismatched
@@ -39,16 +38,16 @@ internal class ClickDispatcher(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val num = owner as ConvertConfig
+                val config = owner as ConvertConfig
                 val cardView = holder as CardView
                 val uri = extra as Uri
-                num.binding.pdfListContainer.removeView(cardView)
-                // 8 is View.GONE. The action panel disappears once hasItems reports nothing left.
-                if (num.binding.pdfListContainer.childCount == 0) num.binding.configList.visibility = 8
-                // The removal from selectedFiles happens inside this message, so deleting the log
+                config.binding.pdfListContainer.removeView(cardView)
+                // The action panel disappears once hasItems reports nothing left.
+                if (config.binding.pdfListContainer.childCount == 0) config.binding.configList.visibility = View.GONE
+                // The removal from uriList happens inside this message, so deleting the log
                 // line would also keep the uri selected.
-                val msg = "Item removed: ${num.uriList.remove(uri)}"
-                Log.d(num.tag, msg)
+                val msg = "Item removed: ${config.uriList.remove(uri)}"
+                Log.d(config.tag, msg)
             }
 
             1 -> {
@@ -84,7 +83,7 @@ internal class ClickDispatcher(
             else -> {
                 val rg = owner as RadioGroup
                 val bottomSheet = holder as BottomDialog
-                val set = extra as Settings
+                val settings = extra as Settings
                 // Position among the radio buttons only
                 var pos = 0
                 // index walks every child, but pos counts only RadioButtons, so other views in the
@@ -102,13 +101,13 @@ internal class ClickDispatcher(
                 bottomSheet.dismiss()
                 // 1 = system, 2 = dark, 3 = light
                 pos++
-                val application = set.application as App
+                val application = settings.application as App
                 // -1 means no explicit mode. It stays -1 for the system choice.
                 val rebootStatus = Ref.IntRef()
                 rebootStatus.element = -1
                 var needsRestart = false
                 val nightMode =
-                    set.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+                    settings.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
                 when (pos) {
                     1 -> {
                         // With the system choice, a restart is needed only when the current
@@ -152,22 +151,22 @@ internal class ClickDispatcher(
                 // above. Without a restart, only the label is updated in place.
                 if (needsRestart) Handler(Looper.getMainLooper()).postDelayed(
                     TaskRunnable(
-                        rebootStatus, 12, set
+                        rebootStatus, 12, settings
                     ), 1L
                 )
                 else {
                     // Position 1, or an out-of-range value such as the count+1 left when nothing
                     // is checked, falls back to the system label.
                     val itemTxt = when (pos) {
-                        3 -> set.getString(R.string.light)
-                        2 -> set.getString(R.string.dark)
-                        else -> set.getString(R.string.system)
+                        3 -> settings.getString(R.string.light)
+                        2 -> settings.getString(R.string.dark)
+                        else -> settings.getString(R.string.system)
                     }
-                    ((set.findViewById<LinearLayout>(R.id.theme_item).getChildAt(1) as LinearLayout).getChildAt(
+                    ((settings.findViewById<LinearLayout>(R.id.theme_item).getChildAt(1) as LinearLayout).getChildAt(
                         1
                     ) as TextView).text = itemTxt
                 }
-                ((set.preferences.value as PreferencesProvider).sharedPreferences().edit {
+                (settings.preferences.value.sharedPreferences().edit {
                     // The 1-based position is saved on both paths. For example, the third radio
                     // button stores 3 (light).
                     putInt(

@@ -141,7 +141,7 @@ class DialogClickListener : View.OnClickListener {
                     if (language == "df") {
                         App.setAppLocale(AppConstants.locale)
                         // Only the default choice writes languageCode here.
-                        AppConstants.tag = language
+                        AppConstants.languageCode = language
                     } else {
                         App.setAppLocale(Locale(language))
                     }

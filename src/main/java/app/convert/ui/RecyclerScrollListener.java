@@ -10,12 +10,12 @@ import com.solrania.pdftojpg.databinding.ActPreviewBinding;
 
 public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
 
-    public final PageSelectAdapter touchHelper;
+    public final PageSelectAdapter adapter;
 
     public final Preview preview;
 
     public RecyclerScrollListener(PageSelectAdapter pageSelectAdapter, Preview preview) {
-        this.touchHelper = pageSelectAdapter;
+        this.adapter = pageSelectAdapter;
         this.preview = preview;
     }
 
@@ -29,7 +29,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
             if (binder != null) {
                 RecyclerView pageList = (RecyclerView) binder.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(pageList, "recyclerView");
-                this.touchHelper.preloadPages(pageList);
+                this.adapter.preloadPages(pageList);
                 return;
             }
             // A missing binder ends in a NullPointerException from `throw null`.

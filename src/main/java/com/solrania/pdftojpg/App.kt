@@ -117,7 +117,7 @@ class App : Application() {
 
         @JvmStatic
         fun setAppLocale(locale: Locale) {
-            AppConstants.tag = locale.language
+            AppConstants.languageCode = locale.language
         }
 
         @JvmStatic

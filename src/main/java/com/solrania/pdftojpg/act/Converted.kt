@@ -124,7 +124,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
                         (binding.items as RecyclerView).layoutManager =
                             LinearLayoutManager(applicationContext)
 
-                        adapter.dateFormatter = FileItemClickListener(this)
+                        adapter.itemClickListener = FileItemClickListener(this)
                         adapter.selectionListener = this
                         adapter.callback = AdapterCallback(this)
 
