@@ -92,7 +92,7 @@ public final class AppInitTask implements Runnable {
             default: {
                 int i2 = App.zeroConstant;
                 Intrinsics.checkNotNullParameter(app, "this$0");
-                app.enabled = true;
+                app.showInterstitial = true;
                 Log.i(app.tag, "Enabled showInterstitialInManager");
                 break;
             }

@@ -2,6 +2,7 @@ package pdf.thumbnail
 
 import android.content.res.Resources
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.os.Handler
 import android.os.Looper
@@ -49,7 +50,7 @@ class ThumbnailRunnable(
                         bmp = Bitmap.createBitmap(Math.round(sampleSize * ratio), sampleSize, Bitmap.Config.ARGB_8888)
                         // PdfRenderer leaves unpainted areas transparent, so the bitmap is pre-filled
                         // white.
-                        bmp.eraseColor(0xffffffff.toInt())
+                        bmp.eraseColor(Color.WHITE)
                         pdfPage.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                     } finally {
                         // PdfRenderer allows only one open page at a time, so close it before the
@@ -66,7 +67,7 @@ class ThumbnailRunnable(
                     val sampleSize = minOf(h, (120 * Resources.getSystem().displayMetrics.density).toInt())
                     val scaledWidth = Math.round(sampleSize * (w.toFloat() / h))
                     bmp = Bitmap.createBitmap(scaledWidth, sampleSize, Bitmap.Config.ARGB_8888)
-                    bmp.eraseColor(0xffffffff.toInt())
+                    bmp.eraseColor(Color.WHITE)
                     pdfiumCore.renderPageBitmap(host.pdfDocument, bmp, pageIndex, 0, 0, scaledWidth, sampleSize, true)
                 }
 

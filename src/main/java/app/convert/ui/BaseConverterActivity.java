@@ -60,7 +60,7 @@ public abstract class BaseConverterActivity extends AppCompatActivity {
   }
 
   /** Set visibility helper for multiple views. */
-    public static void setVisibility2(int visibility, View... views) {
+    public static void setVisibility(int visibility, View... views) {
     for (View v : views) {
         v.setVisibility(visibility);
     }
@@ -92,14 +92,14 @@ public abstract class BaseConverterActivity extends AppCompatActivity {
   }
 
   /**
-   * Relaunches this activity class with a fade. 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears
-   * activities above an existing instance.
+   * Relaunches this activity class with a fade. FLAG_ACTIVITY_CLEAR_TOP clears activities above an
+   * existing instance.
    */
   public static void restartWithFade(BaseConverterActivity activity) {
     Bundle outState = new Bundle();
     activity.onSaveInstanceState(outState);
     Intent intent = new Intent(activity, activity.getClass());
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.putExtra("saved_state", outState);
     activity.startActivity(intent);
     // overrideActivityTransition exists from API 34; older releases use overridePendingTransition.

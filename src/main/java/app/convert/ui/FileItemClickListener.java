@@ -85,12 +85,8 @@ public final class FileItemClickListener implements ChoiceCallback {
             Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
             String mimeTypes = "*/*";
             if (filePath.contains(".")) {
-                String filePath2 = file.getPath();
-                Intrinsics.checkNotNullExpressionValue(filePath2, "getPath(...)");
-                String filePath3 = file.getPath();
-                Intrinsics.checkNotNullExpressionValue(filePath3, "getPath(...)");
                 // The extension is the text after the last dot, so "x/page1.jpg" gives "jpg".
-                String extension = filePath2.substring(filePath3.lastIndexOf(".") + 1);
+                String extension = filePath.substring(filePath.lastIndexOf(".") + 1);
                 Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
                 mimeTypes = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 if (mimeTypes == null) {
@@ -104,9 +100,8 @@ public final class FileItemClickListener implements ChoiceCallback {
             if (contentUri != null) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndTypeAndNormalize(contentUri, mimeTypes);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-                // content URI.
-                intent.addFlags(1);
+                // Lets the chosen app read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.open_with)));
             }
         }

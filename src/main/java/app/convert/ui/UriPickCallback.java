@@ -59,7 +59,6 @@ public final class UriPickCallback implements ActivityResultCallback, OnUserEarn
             if ("android.resource".equals(uri.getScheme())) {
                 Context context = builder.context;
                 RequestBuilder themed = request.theme(context.getTheme());
-                ConcurrentHashMap map = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
                 String packageName = context.getPackageName();
                 ConcurrentHashMap keys = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
                 // There is one key per package name, computed once and then reused. putIfAbsent

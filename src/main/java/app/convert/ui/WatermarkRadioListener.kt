@@ -19,14 +19,14 @@ class WatermarkRadioListener(
         var wtDesc = ""
         val checked = group.checkedRadioButtonId
         if (checked == R.id.rb_wm_text) {
-            BaseConverterActivity.setVisibility2(View.VISIBLE, wmTextEt, wmTextColorCv)
+            BaseConverterActivity.setVisibility(View.VISIBLE, wmTextEt, wmTextColorCv)
             wmImageContainer.visibility = View.GONE
             // The label formats the seek bar's current progress into the string for the chosen
             // type.
             wtDesc = activity.getString(R.string.wm_text_size_d, wmTextImageSizeSeekbar.progress)
             wmTextImageSizeTv.text = wtDesc
         } else if (group.checkedRadioButtonId == R.id.rb_wm_image) {
-            BaseConverterActivity.setVisibility2(View.GONE, wmTextEt, wmTextColorCv)
+            BaseConverterActivity.setVisibility(View.GONE, wmTextEt, wmTextColorCv)
             wmImageContainer.visibility = View.VISIBLE
             wtDesc = activity.getString(R.string.wm_image_size_d, wmTextImageSizeSeekbar.progress)
             wmTextImageSizeTv.text = wtDesc

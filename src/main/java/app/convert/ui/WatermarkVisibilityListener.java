@@ -22,8 +22,8 @@ public final class WatermarkVisibilityListener implements CompoundButton.OnCheck
 
 
     /**
-     * 8 and 0 are View.GONE and View.VISIBLE. The two position seek bars and their labels are
-     * hidden or shown together, and while gone they take no layout space.
+     * The two position seek bars and their labels are hidden or shown together, and while gone
+     * they take no layout space.
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
@@ -33,6 +33,6 @@ public final class WatermarkVisibilityListener implements CompoundButton.OnCheck
         ConvertBinding convertBinding = this.binding;
         Intrinsics.checkNotNullParameter(convertBinding, "$this_with");
         // Position controls are hidden while the button is checked
-        BaseConverterActivity.setVisibility2(z ? 8 : 0, convertBinding.wmVcpTv, convertBinding.wmHzpTv, convertBinding.wmHpSeekbar, convertBinding.wmVpSeekbar);
+        BaseConverterActivity.setVisibility(z ? View.GONE : View.VISIBLE, convertBinding.wmVcpTv, convertBinding.wmHzpTv, convertBinding.wmHpSeekbar, convertBinding.wmVpSeekbar);
     }
 }

@@ -18,7 +18,7 @@ import java.util.Locale
 class App : Application() {
 
     @JvmField val tag: String = "App"
-    @JvmField var enabled: Boolean = true
+    @JvmField var showInterstitial: Boolean = true
     var themeMode: Int = 3
     var billing: BillingProcessor? = null
     var shouldAskRating: Boolean = true

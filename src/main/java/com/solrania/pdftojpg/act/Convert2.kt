@@ -1,6 +1,7 @@
 package com.solrania.pdftojpg.act
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Bundle
@@ -66,7 +67,7 @@ class Convert2 : BaseConverterActivity() {
     fun renderPage(index: Int, mag: Float, renderer: PdfRenderer, forPrint: Boolean): Bitmap {
         val page = renderer.openPage(index)
         val bitmap = Bitmap.createBitmap(maxOf(1, (page.width * mag).toInt()), maxOf(1, (page.height * mag).toInt()), Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(-1)
+        bitmap.eraseColor(Color.WHITE)
         page.render(bitmap, null, null, if (forPrint) PdfRenderer.Page.RENDER_MODE_FOR_PRINT else PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
         page.close()
         return bitmap
@@ -77,7 +78,7 @@ class Convert2 : BaseConverterActivity() {
         val width = maxOf(1, (pdfiumCore.getPageWidthPoint(document, index) * mag).toInt())
         val height = maxOf(1, (pdfiumCore.getPageHeightPoint(document, index) * mag).toInt())
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(-1)
+        bitmap.eraseColor(Color.WHITE)
         pdfiumCore.renderPageBitmap(document, bitmap, index, 0, 0, width, height, true)
         return bitmap
     }

@@ -378,9 +378,9 @@ class ConvertConfig : BaseConverterActivity() {
         startActivity(intent)
 
         val app = application as App
-        // app.enabled is set to false here. AppInitTask is posted to the main looper to run 15
+        // app.showInterstitial is set to false here. AppInitTask is posted to the main looper to run 15
         // seconds later.
-        app.enabled = false
+        app.showInterstitial = false
         Handler(Looper.getMainLooper()).postDelayed(AppInitTask(app, 1), 15000L)
 
         // Puts uriList back in insertion order, which onSaveInstanceState and the delete listeners

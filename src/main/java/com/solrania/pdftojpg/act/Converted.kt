@@ -150,7 +150,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
                         // below depends only on items being non-empty.
                         if (items.isNotEmpty()) {
                             val app = application as App
-                            if (app.enabled) {
+                            if (app.showInterstitial) {
                                 if (App.isPremium(app)) {
                                     Log.d("c", "loadAndShowInterstitialAd cancelled by premium")
                                 } else {
@@ -366,7 +366,7 @@ class Converted : BaseConverterActivity(), ItemChangeListener {
             if (!handled) {
                 val app = application as App
                 if (app.shouldAskRating && items.size > 0) {
-                    (application as App).shouldAskRating = false
+                    app.shouldAskRating = false
                     val ratingView = RatingView(this@Converted)
                     val bottomDialog = BottomDialog(this@Converted)
                     bottomDialog.setContentView(ratingView)

@@ -33,7 +33,6 @@ class Crash : AppCompatActivity() {
         if (!isConnected) {
             Handler(Looper.getMainLooper()).postDelayed(RunnableDispatcher(14, this), 1000)
         }
-        val extras = applicationContext
         val exception = intent.getStringExtra("exception")
         // A report is started only when the launching intent carries an "exception" extra. Without
         // it, the activity just opens.
