@@ -158,8 +158,8 @@ public final class PageItemView extends LinearLayout {
     }
 
     /**
-     * The view getters below return the field when it is set. Otherwise Intrinsics.throwUninitializedPropertyAccessException is called and
-     * `throw null` raises a NullPointerException.
+     * The view getters below return the field when it is set. Otherwise Intrinsics throws
+     * UninitializedPropertyAccessException; the `throw null` after it is never reached.
      */
     public final LinearLayout getDetailsLayout() {
         LinearLayout linearLayout = this.detailsLayout;

@@ -24,7 +24,7 @@ import model.PdfConfig
 import model.WatermarkConfig
 import settings.SettingsStore
 import files.Repository
-import util.MenuItem
+import util.PdfThumbnail
 import watermark.WatermarkCheckListener
 import sheet.BottomDialog
 import androidx.activity.result.contract.ActivityResultContracts
@@ -139,7 +139,7 @@ class ConvertConfig : BaseConverterActivity() {
             val displayName = Repository.getDisplayName(this, uri)
             // A non-null password sends the file through PdfiumCore instead of PdfRenderer. That
             // includes the empty string stored by onSaveInstanceState.
-            val menuItem: MenuItem? = if (password != null) {
+            val thumbnail: PdfThumbnail? = if (password != null) {
                 val pdf = PdfiumCore(this)
                 val document = pdf.newDocument(fileDescriptor, password)
                 pdf.openPage(document, ZERO)
@@ -152,11 +152,11 @@ class ConvertConfig : BaseConverterActivity() {
                 val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
                 bitmap.eraseColor(Color.parseColor("#FFFFFF"))
                 pdf.renderPageBitmap(document, bitmap, ZERO, ZERO, ZERO, bitmapWidth, bitmapHeight, true)
-                MenuItem(bitmap, pdf.getPageCount(document)).also { pdf.closeDocument(document) }
+                PdfThumbnail(bitmap, pdf.getPageCount(document)).also { pdf.closeDocument(document) }
             } else {
                 var pdfRenderer: PdfRenderer? = null
                 try {
-                    // PdfRenderer throws for a file it cannot open. That leaves menuItem null, and
+                    // PdfRenderer throws for a file it cannot open. That leaves thumbnail null, and
                     // the user is asked for a password.
                     pdfRenderer = PdfRenderer(fileDescriptor)
                 } catch (_: Exception) {
@@ -170,12 +170,12 @@ class ConvertConfig : BaseConverterActivity() {
                     bitmap.eraseColor(Color.parseColor("#FFFFFF"))
                     page.render(bitmap, null, null, 1)
                     page.close()
-                    MenuItem(bitmap, pdfRenderer.pageCount).also { pdfRenderer.close() }
+                    PdfThumbnail(bitmap, pdfRenderer.pageCount).also { pdfRenderer.close() }
                 }
             }
             // The password dialog returns before the item is added. DialogClickListener gets the
             // uri and dialog, so the file can be retried from there.
-            if (menuItem == null) {
+            if (thumbnail == null) {
                 val passwordBinding = PasswordDialogBinding.inflate(layoutInflater)
                 val bottomDialog = BottomDialog(this)
                 // The dialog is not cancelable, so only its own buttons close it.
@@ -193,8 +193,8 @@ class ConvertConfig : BaseConverterActivity() {
                 fileDescriptor.close()
                 return
             } else {
-                val bitmap = menuItem.bitmap
-                val totalPageCount = menuItem.pageCount
+                val bitmap = thumbnail.bitmap
+                val totalPageCount = thumbnail.pageCount
                 if (!fromCreate) {
                     uriList.add(uri)
                 }

@@ -114,12 +114,12 @@ class Home : BaseConverterActivity(), BillingEventListener {
         val message = splits[1]
         // toBoolean is true only for "true" in any case; any other text is false.
         val isForce = splits[4].trim { it <= ' ' }.toBoolean()
-        val cv = splits[2].trim { it <= ' ' }.toInt()
-        val uv = splits[3].trim { it <= ' ' }.toInt()
+        val currentVersion = splits[2].trim { it <= ' ' }.toInt()
+        val updateVersion = splits[3].trim { it <= ' ' }.toInt()
         // Example: "New|Fixes|52|53|true" shows the dialog because 52 > 51. It is forced because
-        // "true" and 53 > 51 both hold. With cv 51 no dialog is shown.
-        if (cv > 51) {
-            val isForceUpdate = isForce && uv > 51
+        // "true" and 53 > 51 both hold. With currentVersion 51 no dialog is shown.
+        if (currentVersion > 51) {
+            val isForceUpdate = isForce && updateVersion > 51
             val dialogBuilder = yr0(this)
             // The builder's parameters are filled in directly
             val params = dialogBuilder.m as DialogParams

@@ -103,7 +103,7 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
             // early.
             if (jj.d.k() as Boolean) {
                 if (i4.r.d.c.a(hi.T9) as Boolean) {
-                    m4.b_2.b.execute(g_2(application, oid, adRequest, callback, 4, 0))
+                    m4.b_2.b.execute(g_2(application, AD_UNIT_ID, adRequest, callback, 4, 0))
                     return
                 }
             }
@@ -114,9 +114,9 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
             try {
                 val adSize = d3.b()
                 val clientApi = p_2.f.b
-                val adLoader = i4.g_2(clientApi, application, adSize, oid, adapterCreator).d(application, false) as j0_2?
+                val adLoader = i4.g_2(clientApi, application, adSize, AD_UNIT_ID, adapterCreator).d(application, false) as j0_2?
                 if (adLoader != null) {
-                    adLoader.H1(le(callback, oid))
+                    adLoader.H1(le(callback, AD_UNIT_ID))
                     adLoader.X1(of.m(application, requestData))
                 }
             } catch (e: RemoteException) {
@@ -245,7 +245,7 @@ class AppOpenAdsManager(app: App) : Application.ActivityLifecycleCallbacks, Defa
 
     companion object {
         // Unit name
-        const val oid = "YOUR_AD_UNIT_ID"
+        const val AD_UNIT_ID = "YOUR_AD_UNIT_ID"
         /**
          * Companion state is shared by every instance, not kept per manager.
          */

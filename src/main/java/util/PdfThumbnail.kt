@@ -3,7 +3,7 @@ package util
 import android.graphics.Bitmap
 
 /** A PDF's first-page thumbnail and its page count. */
-class MenuItem(bitmap: Bitmap, pageCount: Int) : app.model.MenuItem(bitmap, pageCount) {
+class PdfThumbnail(bitmap: Bitmap, pageCount: Int) : app.model.MenuItem(bitmap, pageCount) {
     val bitmap get() = first as Bitmap
     val pageCount get() = second as Int
 }
