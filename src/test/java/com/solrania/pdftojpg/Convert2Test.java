@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
-/** V1: the conversion screen, started with the extras ConvertConfig.submit sends. */
+/** The conversion screen, started with the extras ConvertConfig.submit sends. */
 @RunWith(RobolectricTestRunner.class)
 public class Convert2Test {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -52,7 +52,7 @@ public class Convert2Test {
     }
 
     @Test
-    public void v1_convertFromConfig() throws Exception {
+    public void convertFromConfig() throws Exception {
         Uri a = Uri.fromFile(TestPdfs.make(new File(tmp.getRoot(), "a.pdf"), 3, null));
         Uri b = Uri.fromFile(TestPdfs.make(new File(tmp.getRoot(), "b.pdf"), 2, "pw"));
         ConvertConfig cc = Robolectric.buildActivity(ConvertConfig.class,

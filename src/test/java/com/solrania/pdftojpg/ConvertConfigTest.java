@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** ConvertConfig (jobs C1-C9), reached from Home's picker or another app's VIEW intent, with real PDFs. */
+/** ConvertConfig, reached from Home's picker or another app's VIEW intent, with real PDFs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConvertConfigTest {
@@ -136,7 +136,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c1_homePickerShowsCardsNewestFirst() throws Exception {
+    public void homePickerShowsCardsNewestFirst() throws Exception {
         Uri a = pdf("a.pdf", 3, null), b = pdf("b.pdf", 2, null);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         home.findViewById(R.id.pick_pdf).performClick();
@@ -163,7 +163,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c1_emptyStateAndFreeLimitOfTwo() throws Exception {
+    public void emptyStateAndFreeLimitOfTwo() throws Exception {
         ConvertConfig cc = Robolectric.buildActivity(ConvertConfig.class).setup().get();
         assertEquals(View.VISIBLE, cc.findViewById(R.id.pick_container).getVisibility());
         assertEquals(View.GONE, cc.findViewById(R.id.config_list).getVisibility());
@@ -184,7 +184,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c2_passwordDialog() throws Exception {
+    public void passwordDialog() throws Exception {
         ConvertConfig cc = view(pdf("locked.pdf", 2, "secret"));
         assertTrue(cards(cc).isEmpty());
         enter("wrong");
@@ -199,7 +199,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c2_brokenAndMissingFilesGiveRedSnackbars() throws Exception {
+    public void brokenAndMissingFilesGiveRedSnackbars() throws Exception {
         File junk = tmp.newFile("junk.pdf");
         try (FileOutputStream os = new FileOutputStream(junk)) { os.write("not a pdf".getBytes()); }
         ConvertConfig cc = view(Uri.fromFile(junk));
@@ -213,7 +213,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c3_cardMenu() throws Exception {
+    public void cardMenu() throws Exception {
         Uri a = pdf("a.pdf", 6, null);
         ConvertConfig cc = open(a).get();
         PageItemView card = cards(cc).get(0);
@@ -251,7 +251,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c4_binRemovesCardAndUri() throws Exception {
+    public void binRemovesCardAndUri() throws Exception {
         Uri a = pdf("a.pdf", 1, null), b = pdf("b.pdf", 1, null);
         ConvertConfig cc = open(a, b).get();
         bin(cards(cc).get(1));
@@ -264,7 +264,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c5_outputOptionsAreStored() throws Exception {
+    public void outputOptionsAreStored() throws Exception {
         ConvertConfig cc = open(pdf("a.pdf", 1, null)).get();
         RadioButton png = cc.findViewById(R.id.rb_png);
         png.performClick();
@@ -290,7 +290,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c6_watermarkControls() throws Exception {
+    public void watermarkControls() throws Exception {
         ConvertConfig cc = open(pdf("a.pdf", 1, null)).get();
         View panel = cc.findViewById(R.id.watermark_contain);
         assertEquals(View.GONE, panel.getVisibility());
@@ -357,7 +357,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c6_watermarkValidation() throws Exception {
+    public void watermarkValidation() throws Exception {
         ConvertConfig cc = open(pdf("a.pdf", 1, null)).get();
         assertEquals("null", convert(cc).getStringExtra("watermark_data"));
         cards(cc).get(0).getWmCheckbox().setChecked(true);
@@ -371,7 +371,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c7_convertStartsConvert2WithEveryOption() throws Exception {
+    public void convertStartsConvert2WithEveryOption() throws Exception {
         ConvertConfig empty = Robolectric.buildActivity(ConvertConfig.class).setup().get();
         assertNull(convert(empty));
         assertNotNull(shown(empty, R.string.no_pdf_picked));
@@ -417,7 +417,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c8_back() throws Exception {
+    public void backClosesAtOnceWithoutFilesAndAsksWithFiles() throws Exception {
         ConvertConfig empty = Robolectric.buildActivity(ConvertConfig.class).setup().get();
         empty.onBackPressed();
         assertTrue(empty.isFinishing());
@@ -433,7 +433,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c9_recreationKeepsEverything() throws Exception {
+    public void recreationKeepsEverything() throws Exception {
         Uri a = pdf("a.pdf", 6, null), b = pdf("b.pdf", 2, "pw");
         ActivityController<ConvertConfig> ctl = open(a, b);
         ConvertConfig cc = ctl.get();
@@ -464,7 +464,7 @@ public class ConvertConfigTest {
     }
 
     @Test
-    public void c9_recreationDropsAFileThatIsGoneAndKeepsTheOthersSettings() throws Exception {
+    public void recreationDropsAFileThatIsGoneAndKeepsTheOthersSettings() throws Exception {
         Uri a = pdf("a.pdf", 1, null), b = pdf("b.pdf", 1, null);
         ActivityController<ConvertConfig> ctl = open(a, b);
         cards(ctl.get()).get(0).getRotationGroup().getChildAt(1).performClick(); // b: 90 degrees

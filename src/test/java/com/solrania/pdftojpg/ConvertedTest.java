@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Converted (L1-L5): the output folder filled with real images and subfolders, browsed through the real rows. */
+/** Converted: the output folder filled with real images and subfolders, browsed through the real rows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConvertedTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home and App: jobs H1-H9 and the ads flows (A1), run from the launcher intent. */
+/** Home and App, and the ads flows, run from the launcher intent. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
@@ -58,7 +58,7 @@ public class HomeTest {
     public void setUp() {
         app = (App) RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("com.solrania.pdftojpg_preferences", Context.MODE_PRIVATE);
-        // Offline: Home shows a stored update record instead of fetching one (the fetch is the reports' job).
+        // Offline: Home shows a stored update record instead of fetching one (ReportsTest covers the fetch).
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
@@ -98,7 +98,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h1_startShowsHomeFreeLabelAndPremiumOffer() {
+    public void startShowsHomeFreeLabelAndPremiumOffer() {
         Home home = start();
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertEquals("PDF to JPG", ((ShadowButton) home.findViewById(R.id.action_text_btn)).textView.getText().toString());
@@ -119,7 +119,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h2_freePickerTakesOnePdfAndOpensConvertConfig() throws Exception {
+    public void freePickerTakesOnePdfAndOpensConvertConfig() throws Exception {
         Home home = start();
         click(home.findViewById(R.id.pick_pdf));
         ShadowActivity sa = shadowOf(home);
@@ -146,7 +146,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h2_premiumPickerTakesSeveralPdfs() {
+    public void premiumPickerTakesSeveralPdfs() {
         BillingProcessor.setPurchased("pdftoimage_premium", true);
         Home home = start();
         click(home.findViewById(R.id.pick_pdf));
@@ -166,14 +166,14 @@ public class HomeTest {
     }
 
     @Test
-    public void h3_viewImagesOpensConverted() {
+    public void viewImagesOpensConverted() {
         Home home = start();
         click(home.findViewById(R.id.view_images));
         assertEquals(Converted.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void h4_h5_h6_privacyRateShareIntents() {
+    public void privacyRateShareIntents() {
         Home home = start();
         ShadowActivity sa = shadowOf(home);
         click(home.findViewById(R.id.pp_btn));
@@ -191,7 +191,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h4_h5_withoutHandlerFallBackAndToast() {
+    public void privacyAndRateWithoutHandlerFallBackAndToast() {
         Home home = start();
         ShadowActivity sa = shadowOf(home);
         shadowOf(app).checkActivities(true);
@@ -212,7 +212,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h7_settingsForResultAndLanguageChangeRestartsHome() {
+    public void settingsForResultAndLanguageChangeRestartsHome() {
         Home home = start();
         ShadowActivity sa = shadowOf(home);
         click(home.findViewById(R.id.action_iv_btn));
@@ -240,7 +240,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h8_storedUpdateRecordShowsDialogLaterDismisses() {
+    public void storedUpdateRecordShowsDialogLaterDismisses() {
         Home home = updateHome("New version|Fixes and speed|52|53|false");
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(d.isShowing());
@@ -255,7 +255,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h8_forcedUpdateBlocksAndItsButtonsCloseHome() {
+    public void forcedUpdateBlocksAndItsButtonsCloseHome() {
         Home home = updateHome("T|M| 52 | 60 | TRUE ");
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(d).isCancelable());
@@ -268,7 +268,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h8_versionAndForceRules() {
+    public void versionAndForceRules() {
         // "force" with an update version not above 51 is not forced.
         updateHome("T|M|52|51|true");
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
@@ -279,7 +279,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h9_purchaseEndsUnpaidThenABoughtProductMakesHomePremium() {
+    public void purchaseEndsUnpaidThenABoughtProductMakesHomePremium() {
         Home home = start();
         click(home.findViewById(R.id.buy_premium_btn));
         Dialog d = ShadowDialog.getLatestDialog();
@@ -297,7 +297,7 @@ public class HomeTest {
     }
 
     @Test
-    public void h9_boughtProductAtFirstStartShowsPremiumLabelWithoutOffer() {
+    public void boughtProductAtFirstStartShowsPremiumLabelWithoutOffer() {
         BillingProcessor.setPurchased("pdftoimage_premium", true);
         Home home = start();
         assertEquals("Premium version", text(home, R.id.subs_type_tv));
@@ -305,7 +305,7 @@ public class HomeTest {
     }
 
     @Test
-    public void a1_adsGetNoFillAndHomeGoesOnAfterBackgroundAndReturn() {
+    public void adsGetNoFillAndHomeGoesOnAfterBackgroundAndReturn() {
         // The process lifecycle is one object per JVM: start it from a clean count, as a fresh process does.
         ProcessLifecycleOwner p = ProcessLifecycleOwner.get();
         p.setStartedCounter(0);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P1/P2: Preview opened from a ConvertConfig card's menu (Select pages for a result, View PDF). */
+/** Preview opened from a ConvertConfig card's menu (Select pages for a result, View PDF). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest {
@@ -118,7 +118,7 @@ public class PreviewTest {
     }
 
     @Test
-    public void p1_selectPagesFromTheCardMenu() throws Exception {
+    public void selectPagesFromTheCardMenu() throws Exception {
         ConvertConfig cc = config(pdf("a.pdf", 5, null));
         menu(cc, cc.getString(R.string.select_pages));
         ShadowActivity.IntentForResult req = shadowOf(cc).getNextStartedActivityForResult();
@@ -147,7 +147,7 @@ public class PreviewTest {
     }
 
     @Test
-    public void p2_viewPasswordPdfPageAfterPage() throws Exception {
+    public void viewPasswordPdfPageAfterPage() throws Exception {
         ConvertConfig cc = config(pdf("secret.pdf", 3, "pw"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         all(dialog, EditText.class, new ArrayList<>()).get(0).setText("pw");
@@ -169,7 +169,7 @@ public class PreviewTest {
     }
 
     @Test
-    public void p1_rangesReadAndWrittenByTheMenu() throws Exception {
+    public void rangesReadAndWrittenByTheMenu() throws Exception {
         Uri uri = pdf("b.pdf", 6, null);
         Intent i = new Intent().setData(uri).putExtra("index", 2).putExtra("selected_pages", "2-3, 5");
         Preview p = start(i);
@@ -199,7 +199,7 @@ public class PreviewTest {
     }
 
     @Test
-    public void p1_passwordThumbnailsQueuedOnceAsTheyComeIntoView() throws Exception {
+    public void passwordThumbnailsQueuedOnceAsTheyComeIntoView() throws Exception {
         Preview p = start(new Intent().setData(pdf("long.pdf", 30, "pw")).putExtra("password", "pw"));
         settle(p);
         PageSelectAdapter adapter = (PageSelectAdapter) grid(p).getAdapter();

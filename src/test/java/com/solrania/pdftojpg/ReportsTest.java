@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import util.StatusNotifier;
 
-/** R1 crash report, R2 analytics, H8's update fetch (against the api.example stand-in), R3 the billing screen. */
+/** The crash report, the analytics report, Home's update fetch (against the api.example stand-in) and the billing screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     private ApiServer server;
@@ -60,7 +60,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void r1_uncaughtExceptionOpensCrashWhichPostsTheReportAndCloses() throws Exception {
+    public void uncaughtExceptionOpensCrashWhichPostsTheReportAndCloses() throws Exception {
         server();
         Launch.phone();
         Thread crashing = new Thread(() -> { throw new IllegalStateException("boom"); });
@@ -79,7 +79,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void r1_crashClosesAfterASecondOnlyWithoutValidatedNetwork() throws Exception {
+    public void crashClosesAfterASecondOnlyWithoutValidatedNetwork() throws Exception {
         Crash offline = Robolectric.buildActivity(Crash.class).setup().get();
         assertFalse(offline.isFinishing());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
@@ -92,7 +92,7 @@ public class ReportsTest {
 
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
-    public void r2_startWithValidatedNetworkPostsDeviceInfoAndStoresVersion() throws Exception {
+    public void startWithValidatedNetworkPostsDeviceInfoAndStoresVersion() throws Exception {
         server();
         Launch.phone();
         app(); // the host creates App
@@ -108,7 +108,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void r2_refusedReportStoresNothingAndPremiumNamesTheApp() throws Exception {
+    public void refusedReportStoresNothingAndPremiumNamesTheApp() throws Exception {
         server();
         Launch.phone();
         new TaskRunnable(new StatusNotifier((App) app()), 13, new String[] {""}).run(); // no app_name: refused
@@ -125,7 +125,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void h8_onlineHomeFetchesStoresAndShowsTheUpdateRecord() throws Exception {
+    public void onlineHomeFetchesStoresAndShowsTheUpdateRecord() throws Exception {
         server().record("com.solrania.pdftojpg", "update_data", "New|Fixes|52|53|true");
         Launch.phone();
         Robolectric.buildActivity(Home.class).setup();
@@ -138,7 +138,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void h8_failedFetchStoresNothing() throws Exception {
+    public void failedFetchStoresNothing() throws Exception {
         Launch.phone(); // no server: the connection is refused
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         Thread.sleep(1000);
@@ -154,7 +154,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void r3_buyAndConsumeEndUnpaid() {
+    public void buyAndConsumeEndUnpaid() {
         SomeActivity some = Robolectric.buildActivity(SomeActivity.class).setup().get();
         ((EditText) some.findViewById(R.id.product_id_et)).setText("pdftoimage_premium");
         some.findViewById(R.id.buy_btn).performClick();

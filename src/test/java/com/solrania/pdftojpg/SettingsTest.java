@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** S1-S3: Settings opened from Home's settings icon (for a result, request 100). */
+/** Settings opened from Home's settings icon (for a result, request 100). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
@@ -95,7 +95,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void s1_darkThemeStoredAppliedAndRestarts() {
+    public void darkThemeStoredAppliedAndRestarts() {
         Settings s = open();
         assertEquals("System", themeLabel(s).getText().toString());
         RadioGroup g = dialog(s, R.id.theme_item);
@@ -117,7 +117,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void s1_themeRoundTripRelabelsWhenTheLookStays() {
+    public void themeRoundTripRelabelsWhenTheLookStays() {
         Settings s = open();
         assertEquals(Configuration.UI_MODE_NIGHT_NO, night(s));
         choose(dialog(s, R.id.theme_item), 3);
@@ -128,7 +128,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void s2_arabicStoredAppliedRightToLeftAndHomeRestarts() throws Exception {
+    public void arabicStoredAppliedRightToLeftAndHomeRestarts() throws Exception {
         Settings s = open();
         RadioGroup g = dialog(s, R.id.language_item);
         assertEquals(9, g.getChildCount() - 2);
@@ -153,7 +153,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void s2_eachLanguageStoredAndCheckedBack() {
+    public void eachLanguageStoredAndCheckedBack() {
         Settings s = open();
         for (int pos = LANGS.length; pos >= 1; pos--) {
             choose(dialog(s, R.id.language_item), pos);
@@ -166,7 +166,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void s3_linksAndClose() {
+    public void linksAndClose() {
         Settings s = open();
         Application app = RuntimeEnvironment.getApplication();
         s.findViewById(R.id.more_apps_item).performClick();
