@@ -1,4 +1,4 @@
-// Stand-in for an unknown renamed library dispatcher (RunnableDispatcher kind 7).
+// Stand-in for a library dispatcher (RunnableDispatcher kind 7).
 package executor
 
 class Dispatcher {

@@ -1,4 +1,4 @@
-// Stand-in for an unknown renamed library callback type that DeviceInfo takes as a constructor argument.
+// Stand-in for a library callback type that DeviceInfo takes as a constructor argument.
 package o0;
 
 public class Callback {

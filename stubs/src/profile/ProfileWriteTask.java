@@ -1,4 +1,4 @@
-// Stand-in for profileinstaller's background profile write (renamed); no ART profile is shipped, so it has nothing to write.
+// Stand-in for profileinstaller's background profile write; no ART profile is shipped, so it has nothing to write.
 package profile;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's TransportRuntime (renamed): its clocks and scheduler.
+// Stand-in for datatransport's TransportRuntime: its clocks and scheduler.
 package transport;
 
 public class OptionsMenuHost implements RecreationHelper {

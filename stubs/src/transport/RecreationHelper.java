@@ -1,4 +1,4 @@
-// Stand-in for datatransport's TransportRuntime as an interface (renamed).
+// Stand-in for datatransport's TransportInternal, the interface TransportRuntime implements.
 package transport;
 
 public interface RecreationHelper {

@@ -1,4 +1,4 @@
-// Stand-in for an unknown renamed library holder whose dispatcher RunnableDispatcher kind 7 uses.
+// Stand-in for a library holder whose dispatcher RunnableDispatcher kind 7 uses.
 package viewmodel
 
 class ViewModelHolder {

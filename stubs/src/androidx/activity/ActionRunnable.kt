@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's report-fully-drawn executor (renamed): holds the runnable waiting for the next frame.
+// Stand-in for androidx.activity's report-fully-drawn executor: holds the runnable waiting for the next frame.
 package androidx.activity
 
 class ActionRunnable {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed androidx.activity internal whose static step RunnableDispatcher kind 2 runs.
+// Stand-in for an androidx.activity internal whose static step RunnableDispatcher kind 2 runs.
 package androidx.activity
 
 class RecreationHelper {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed library broadcast receiver registered through CompatUtils.
+// Stand-in for a library broadcast receiver registered through CompatUtils.
 package app.receiver
 
 import android.content.BroadcastReceiver

@@ -1,4 +1,4 @@
-// Stand-in for a renamed, merged androidx Parcelable creator; the kind used (6) makes app.state.SavedState.
+// Stand-in for an androidx Parcelable creator that serves several kinds; the kind used (6) makes app.state.SavedState.
 package androidx.appcompat.widget;
 
 import android.os.Parcel;

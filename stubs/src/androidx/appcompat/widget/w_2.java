@@ -1,4 +1,4 @@
-// Stand-in for a renamed, R8-merged androidx class: view bindings (the yes/no dialog from inflate, others built with
+// Stand-in for an androidx class that serves several roles: view bindings (the yes/no dialog from inflate, others built with
 // their views) and a datatransport event builder (k, i, c()).
 package androidx.appcompat.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for a renamed fragment-library holder whose callback RunnableDispatcher's default kind answers.
+// Stand-in for a fragment-library holder whose callback RunnableDispatcher's default kind answers.
 package androidx.fragment.app
 
 class CallbackHost {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's Fragment, with the fields Glide's inlined lookup reads.
+// Stand-in for androidx.fragment's Fragment, with the fields Glide's fragment lookup reads.
 package androidx.fragment.app;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed, merged holder class (FragmentController-like): k is the object it was made with.
+// Stand-in for a holder class (FragmentController-like) that serves several roles: k is the object it was made with.
 package androidx.fragment.app;
 
 public final class n_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the banner-ad setup merged into Glide's package: no banner for premium users, else a load.
+// Stand-in for a class in Glide's package that does the banner-ad setup: no banner for premium users, else a load.
 package com.bumptech.glide;
 
 import android.view.View;

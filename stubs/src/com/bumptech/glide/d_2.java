@@ -1,4 +1,4 @@
-// Stand-in for helpers merged into Glide's package: ViewBindings.findChildViewById and the
+// Stand-in for a class in Glide's package that holds helpers: ViewBindings.findChildViewById and the
 // media-store refresh after a file is deleted.
 package com.bumptech.glide;
 

@@ -53,7 +53,7 @@ class App : Application() {
         val newMode: Int? = when (oldMode) {
             1 -> when {
                 shouldChange -> {
-                    // Flips themeMode against the current ThemeState mode, then hands control back
+                    // Flips themeMode against the current default night mode, then hands control back
                     // to the system with -1.
                     when (AppCompatDelegate.getDefaultNightMode()) {
                         2 -> themeMode = 1

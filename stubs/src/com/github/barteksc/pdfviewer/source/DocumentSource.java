@@ -1,4 +1,4 @@
-// Stand-in for the PDF viewer's UriSource (a merged class; kind 21 is the Uri source).
+// Stand-in for the PDF viewer's UriSource (one class for several sources; kind 21 is the Uri source).
 package com.github.barteksc.pdfviewer.source;
 
 import android.net.Uri;

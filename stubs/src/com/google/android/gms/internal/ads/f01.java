@@ -1,4 +1,4 @@
-// Stand-in for R8-merged page-range helpers: the display text of a range and the number of pages it selects.
+// Stand-in for a Google Mobile Ads internal that holds page-range helpers: the display text of a range and the number of pages it selects.
 package com.google.android.gms.internal.ads;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for R8-merged helpers: byte-size text, theme colour and the network check.
+// Stand-in for a Google Mobile Ads internal that holds helpers: byte-size text, theme colour and the network check.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
