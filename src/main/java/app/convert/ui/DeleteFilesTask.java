@@ -9,7 +9,6 @@ import model.FileItem;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 /**
